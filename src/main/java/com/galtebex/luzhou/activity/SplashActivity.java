@@ -97,7 +97,7 @@ public class SplashActivity extends BaseActivity {
 
             public void onFinish() {
                 mBadge.setText("跳过 0");
-                start();
+                SplashActivity.this.start();
             }
         };
         timer.start();

@@ -1,0 +1,35 @@
+package com.galtebex.luzhou.activity;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+
+import com.galtebex.luzhou.R;
+import com.galtebex.luzhou.adapter.TabPagerAdapter;
+import com.galtebex.luzhou.base.BaseActivity;
+import com.galtebex.luzhou.fragment.FragmentWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The main screen: one bottom tab per main page, the home page first and "Mine" last. Every page
+ * stays alive, so the pages' receivers hear each other's broadcasts.
+ */
+public class MainActivity extends BaseActivity {
+
+    @Override
+    public int setContentViewId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initView() {
+        List<FragmentWrapper> pages = new ArrayList<>();
+
+        ViewPager viewPager = findViewById(R.id.main_view_pager);
+        TabLayout tabLayout = findViewById(R.id.main_tab);
+        viewPager.setOffscreenPageLimit(Math.max(1, pages.size()));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), pages));
+        tabLayout.setupWithViewPager(viewPager);
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Baidu Location SDK in this project: the SDK is not served by any registry here.
+ * Receives location fixes from LocationClient.
+ */
+package com.baidu.location;
+
+/**
+ * Location callback of the stand-in.
+ */
+public abstract class BDAbstractLocationListener {
+
+    public abstract void onReceiveLocation(BDLocation location);
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Baidu Map SDK in this project: the SDK is not served by any registry here.
+ * Something placed on the map; carries an extra-info Bundle for the app.
+ */
+package com.baidu.mapapi.map;
+
+import android.os.Bundle;
+
+/**
+ * Base of the overlays kept by BaiduMap.
+ */
+public abstract class Overlay {
+
+    private Bundle extraInfo;
+
+    public Bundle getExtraInfo() {
+        return extraInfo;
+    }
+
+    public void setExtraInfo(Bundle extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+}

@@ -1,0 +1,47 @@
+/*
+ * Stand-in for the Baidu Map SDK in this project: the SDK is not served by any registry here.
+ * One page of places found by a nearby search.
+ */
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+/**
+ * POI search result of the stand-in: error is RESULT_NOT_FOUND and getAllPoi null when nothing
+ * matched.
+ */
+public class PoiResult extends SearchResult {
+
+    private List<PoiInfo> allPoi;
+    private int totalPoiNum;
+    private int currentPageNum;
+    private int totalPageNum;
+
+    PoiResult(List<PoiInfo> allPoi, int totalPoiNum, int currentPageNum, int totalPageNum) {
+        this.allPoi = allPoi;
+        this.totalPoiNum = totalPoiNum;
+        this.currentPageNum = currentPageNum;
+        this.totalPageNum = totalPageNum;
+    }
+
+    /** The places of this page, or null when nothing matched. */
+    public List<PoiInfo> getAllPoi() {
+        return allPoi;
+    }
+
+    /** Number of matching places over all pages. */
+    public int getTotalPoiNum() {
+        return totalPoiNum;
+    }
+
+    public int getCurrentPageNum() {
+        return currentPageNum;
+    }
+
+    public int getTotalPageNum() {
+        return totalPageNum;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for ShareSDK (Mob) in this project: the real SDK is not served by any registry here.
+ * The WeChat friends share platform; sharing only keeps the request (see Platform).
+ */
+package cn.sharesdk.wechat.friends;
+
+import cn.sharesdk.framework.Platform;
+
+/**
+ * WeChat friends share platform of the share stand-in.
+ */
+public class Wechat extends Platform {
+
+    public static final String NAME = "Wechat";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+}
