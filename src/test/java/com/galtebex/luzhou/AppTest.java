@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galtebex.luzhou.server.StubServer;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,6 +84,21 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Logs in through the login screen, opened as ModifyPasswordActivity opens it; returns the
+     * screen, finished once the server has answered.
+     */
+    public static LoginActivity login(String username, String password) {
+        ShadowToast.reset();
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.login_user_name)).setText(username);
+        ((EditText) login.findViewById(R.id.login_user_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        idleUntil(() -> login.isFinishing() || ShadowToast.getLatestToast() != null
+                || shadowOf(login).peekNextStartedActivity() != null);
+        return login;
     }
 
     /**
