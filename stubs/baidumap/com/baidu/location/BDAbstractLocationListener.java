@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu Location SDK in this project: the SDK is not served by any registry here.
- * Receives location fixes from LocationClient.
+ * Receives location fixes (the LocationClient stand-in never sends any).
  */
 package com.baidu.location;
 

@@ -29,16 +29,8 @@ public class CalendarView extends View {
     private final Calendar month = Calendar.getInstance();
     private int chosenDay;
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CalendarView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         chosenDay = month.get(Calendar.DAY_OF_MONTH);
         month.set(Calendar.DAY_OF_MONTH, 1);
         textPaint.setTextAlign(Paint.Align.CENTER);

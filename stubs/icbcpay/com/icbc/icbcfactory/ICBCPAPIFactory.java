@@ -14,10 +14,8 @@ import com.icbc.paysdk.ICBCAPI;
 public class ICBCPAPIFactory {
 
     /** Version string of this stand-in. */
-    public static final String VERSION = "1.0.0";
-
     public String getVersion() {
-        return VERSION;
+        return "1.0.0";
     }
 
     public ICBCAPI createICBCAPI(Activity activity) {

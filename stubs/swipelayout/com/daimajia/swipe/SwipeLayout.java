@@ -3,8 +3,8 @@
  * here. A FrameLayout with two children: the first is the surface (the row's content), the second
  * the menu, kept at the right edge. Swiping the surface to the left reveals the menu (when right
  * swipe is enabled); letting go past half the menu width leaves it open, otherwise it closes.
- * Swiping back, or tapping the surface while open, closes it. ShowMode.PullOut slides the menu in
- * with the surface; ShowMode.LayDown keeps the menu still beneath the surface.
+ * Swiping back, or tapping the surface while open, closes it. The menu slides in with the surface
+ * (ShowMode.PullOut, the only mode the app uses).
  */
 package com.daimajia.swipe;
 
@@ -24,13 +24,10 @@ public class SwipeLayout extends FrameLayout {
 
     /** How the menu appears while the surface moves. */
     public enum ShowMode {
-        /** The menu stays in place under the surface. */
-        LayDown,
         /** The menu is pulled in from the right edge together with the surface. */
         PullOut
     }
 
-    private ShowMode showMode = ShowMode.PullOut;
     private boolean rightSwipeEnabled = true;
 
     private final int touchSlop;
@@ -42,24 +39,13 @@ public class SwipeLayout extends FrameLayout {
     private float offset;
     private ValueAnimator animator;
 
-    public SwipeLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SwipeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        setChildrenDrawingOrderEnabled(true);
     }
 
+    /** PullOut is the only mode, so there is nothing to change. */
     public void setShowMode(ShowMode mode) {
-        this.showMode = mode;
-        applyOffset();
-        invalidate();
     }
 
     public void setRightSwipeEnabled(boolean enabled) {
@@ -95,15 +81,6 @@ public class SwipeLayout extends FrameLayout {
         applyOffset();
     }
 
-    @Override
-    protected int getChildDrawingOrder(int childCount, int i) {
-        // In LayDown mode the menu (second child) is drawn first, beneath the surface.
-        if (showMode == ShowMode.LayDown && childCount == 2) {
-            return 1 - i;
-        }
-        return i;
-    }
-
     private void setOffset(float value) {
         if (animator != null) {
             animator.cancel();
@@ -120,7 +97,7 @@ public class SwipeLayout extends FrameLayout {
             surface.setTranslationX(-offset);
         }
         if (menu != null) {
-            menu.setTranslationX(showMode == ShowMode.PullOut ? menuWidth() - offset : 0);
+            menu.setTranslationX(menuWidth() - offset);
             menu.setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
         }
     }

@@ -12,9 +12,6 @@ public class Address {
     public String id;
     public String name;
 
-    public Address() {
-    }
-
     public Address(String id, String name) {
         this.id = id;
         this.name = name;
@@ -22,9 +19,5 @@ public class Address {
 
     public String getId() {
         return id;
-    }
-
-    public String getName() {
-        return name;
     }
 }

@@ -36,8 +36,4 @@ public class BottomDialog extends Dialog {
     public void setSelectorAreaPositionListener(AddressSelector.onSelectorAreaPositionListener listener) {
         selector.setSelectorAreaPositionListener(listener);
     }
-
-    public AddressSelector getSelector() {
-        return selector;
-    }
 }

@@ -1,8 +1,7 @@
 /*
  * Stand-in for the Baidu Map SDK in this project: the SDK is not served by any registry here.
- * Keeps what the app puts on the map (overlays, the info window, the map status, the gesture
- * settings and the listeners) without drawing anything. Status changes are only stored: no
- * listener is called by this class.
+ * Draws nothing: it keeps its overlays and its info window, while the map status and the listeners
+ * are accepted and dropped, since no map is drawn, moved or tapped.
  */
 package com.baidu.mapapi.map;
 
@@ -10,75 +9,49 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Map state of the stand-in.
+ * Map of the stand-in.
  */
 public class BaiduMap {
 
-    private final List<Overlay> overlays = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
+    private final List<Overlay> overlays = new ArrayList<>();
     private InfoWindow infoWindow;
-    private MapStatus mapStatus;
-    private OnMapStatusChangeListener onMapStatusChangeListener;
-    private OnMarkerClickListener onMarkerClickListener;
 
     BaiduMap() {
     }
 
-    /** Builds the overlay the options describe (a Marker for MarkerOptions) and keeps it. */
+    /** Builds and keeps the overlay the options describe (a Marker for MarkerOptions). */
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.createOverlay();
         overlays.add(overlay);
         return overlay;
     }
 
-    /** Removes every overlay and the info window. */
+    /** Removes the overlays and the info window. */
     public void clear() {
         overlays.clear();
         infoWindow = null;
     }
 
-    /** The overlays added since the last clear, oldest first. */
-    public List<Overlay> getOverlays() {
-        return new ArrayList<>(overlays);
-    }
-
+    /** Keeps the info window; nothing is drawn. */
     public void showInfoWindow(InfoWindow infoWindow) {
         this.infoWindow = infoWindow;
-    }
-
-    /** The info window last shown, or null. */
-    public InfoWindow getInfoWindow() {
-        return infoWindow;
     }
 
     public UiSettings getUiSettings() {
         return uiSettings;
     }
 
-    /** Stores the new status; listeners are not called. */
+    /** Moves nothing; listeners are not called. */
     public void setMapStatus(MapStatusUpdate update) {
-        mapStatus = update.getMapStatus();
     }
 
-    /** The status last set, or null before any. */
-    public MapStatus getMapStatus() {
-        return mapStatus;
-    }
-
+    /** Not kept: the map never moves, so the listener is never called. */
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
-        this.onMapStatusChangeListener = listener;
     }
 
-    public OnMapStatusChangeListener getOnMapStatusChangeListener() {
-        return onMapStatusChangeListener;
-    }
-
+    /** Not kept: no marker is drawn, so none can be tapped. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        this.onMarkerClickListener = listener;
-    }
-
-    public OnMarkerClickListener getOnMarkerClickListener() {
-        return onMarkerClickListener;
     }
 
     /**

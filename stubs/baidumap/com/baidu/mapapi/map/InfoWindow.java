@@ -9,29 +9,10 @@ import android.view.View;
 import com.baidu.mapapi.model.LatLng;
 
 /**
- * Info window of the map stand-in; BaiduMap only keeps it.
+ * Info window of the map stand-in; nothing shows it, so it holds nothing.
  */
 public class InfoWindow {
 
-    private final View view;
-    private final LatLng position;
-    private final int yOffset;
-
     public InfoWindow(View view, LatLng position, int yOffset) {
-        this.view = view;
-        this.position = position;
-        this.yOffset = yOffset;
-    }
-
-    public View getView() {
-        return view;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public int getYOffset() {
-        return yOffset;
     }
 }

@@ -1,43 +1,40 @@
 /*
  * Stand-in for the Baidu Map SDK in this project: the SDK is not served by any registry here.
- * A map status: center point and zoom level, made with MapStatus.Builder.
+ * A map status made with MapStatus.Builder: the center point (the zoom is accepted and not kept).
  */
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
 /**
- * Center and zoom of the map stand-in.
+ * Center of the map stand-in.
  */
 public final class MapStatus {
 
     public final LatLng target;
-    public final float zoom;
 
-    MapStatus(LatLng target, float zoom) {
+    MapStatus(LatLng target) {
         this.target = target;
-        this.zoom = zoom;
     }
 
     /**
-     * Builds a MapStatus; unset values are a null center and zoom 12.
+     * Builds a MapStatus; an unset center is null.
      */
     public static final class Builder {
         private LatLng target;
-        private float zoom = 12f;
 
         public Builder target(LatLng target) {
             this.target = target;
             return this;
         }
 
+        /** Accepted and not kept: no map is drawn. */
         public Builder zoom(float zoom) {
-            this.zoom = zoom;
             return this;
         }
 
         public MapStatus build() {
-            return new MapStatus(target, zoom);
+            return new MapStatus(target);
         }
     }
 }

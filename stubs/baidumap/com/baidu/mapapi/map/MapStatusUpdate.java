@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu Map SDK in this project: the SDK is not served by any registry here.
- * A change to apply to the map: here always "move to this status".
+ * A change to apply to the map; the stand-in map never moves, so it holds nothing.
  */
 package com.baidu.mapapi.map;
 
@@ -9,13 +9,6 @@ package com.baidu.mapapi.map;
  */
 public final class MapStatusUpdate {
 
-    private final MapStatus mapStatus;
-
-    MapStatusUpdate(MapStatus mapStatus) {
-        this.mapStatus = mapStatus;
-    }
-
-    public MapStatus getMapStatus() {
-        return mapStatus;
+    MapStatusUpdate() {
     }
 }

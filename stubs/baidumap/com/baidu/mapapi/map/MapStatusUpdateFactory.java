@@ -13,6 +13,6 @@ public final class MapStatusUpdateFactory {
     }
 
     public static MapStatusUpdate newMapStatus(MapStatus mapStatus) {
-        return new MapStatusUpdate(mapStatus);
+        return new MapStatusUpdate();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu Map SDK in this project: the SDK is not served by any registry here.
- * A plain FrameLayout that draws no map; it owns the BaiduMap object that keeps the map state.
+ * A plain FrameLayout that draws no map; it owns its BaiduMap object.
  */
 package com.baidu.mapapi.map;
 
@@ -9,22 +9,14 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Map view of the stand-in: an empty frame plus its BaiduMap.
+ * Map view of the stand-in, made by layout inflation: an empty frame plus its BaiduMap.
  */
 public class MapView extends FrameLayout {
 
     private final BaiduMap map = new BaiduMap();
 
-    public MapView(Context context) {
-        super(context);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public BaiduMap getMap() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu Map SDK in this project: the SDK is not served by any registry here.
- * Describes a marker: position and icon.
+ * Describes a marker; position and icon are accepted and not kept, as no marker is drawn.
  */
 package com.baidu.mapapi.map;
 
@@ -11,29 +11,16 @@ import com.baidu.mapapi.model.LatLng;
  */
 public final class MarkerOptions extends OverlayOptions {
 
-    private LatLng position;
-    private BitmapDescriptor icon;
-
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 
     @Override
     Overlay createOverlay() {
-        return new Marker(position, icon);
+        return new Marker();
     }
 }

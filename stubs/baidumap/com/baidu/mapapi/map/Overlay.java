@@ -7,7 +7,7 @@ package com.baidu.mapapi.map;
 import android.os.Bundle;
 
 /**
- * Base of the overlays kept by BaiduMap.
+ * Base of the overlays made by BaiduMap.addOverlay.
  */
 public abstract class Overlay {
 

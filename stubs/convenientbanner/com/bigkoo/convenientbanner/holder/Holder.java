@@ -14,10 +14,7 @@ import android.view.View;
  */
 public abstract class Holder<T> {
 
-    private final View itemView;
-
     public Holder(View itemView) {
-        this.itemView = itemView;
         initView(itemView);
     }
 
@@ -26,8 +23,4 @@ public abstract class Holder<T> {
 
     /** Shows one data item on the page. */
     public abstract void updateUI(T data);
-
-    public View getItemView() {
-        return itemView;
-    }
 }

@@ -34,16 +34,8 @@ public class TagFlowLayout extends FlowLayout {
     private OnSelectListener onSelectListener;
     private OnTagClickListener onTagClickListener;
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TagFlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setOnSelectListener(OnSelectListener onSelectListener) {
@@ -58,10 +50,6 @@ public class TagFlowLayout extends FlowLayout {
         this.adapter = adapter;
         adapter.attach(this);
         rebuild();
-    }
-
-    public TagAdapter getAdapter() {
-        return adapter;
     }
 
     /** Recreates the tag views; the selection becomes the adapter's selected positions. */

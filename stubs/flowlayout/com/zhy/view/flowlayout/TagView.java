@@ -7,7 +7,6 @@
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.Checkable;
 import android.widget.FrameLayout;
 
@@ -22,14 +21,6 @@ public class TagView extends FrameLayout implements Checkable {
 
     public TagView(Context context) {
         super(context);
-    }
-
-    public TagView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public TagView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -19,16 +19,8 @@ public class MagicIndicator extends FrameLayout {
 
     private IPagerNavigator navigator;
 
-    public MagicIndicator(Context context) {
-        super(context);
-    }
-
     public MagicIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MagicIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setNavigator(IPagerNavigator navigator) {
@@ -39,10 +31,6 @@ public class MagicIndicator extends FrameLayout {
                     LayoutParams.MATCH_PARENT));
         }
         navigator.onAttachToMagicIndicator();
-    }
-
-    public IPagerNavigator getNavigator() {
-        return navigator;
     }
 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

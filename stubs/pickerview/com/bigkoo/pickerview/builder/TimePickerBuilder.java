@@ -3,7 +3,7 @@
  * here. Collects the picker options and builds a TimePickerView, which shows the platform date and
  * time dialogs. Only the options those dialogs can honour take effect: the shown fields
  * (setType), the button texts and colours, and outside-touch cancelling. Labels, cyclic wheels and
- * centred labels belong to the wheel UI and are kept only.
+ * centred labels belong to the wheel UI: those setters are accepted and keep nothing.
  */
 package com.bigkoo.pickerview.builder;
 
@@ -26,9 +26,6 @@ public class TimePickerBuilder {
     private Integer cancelColor;
     private Integer submitColor;
     private boolean outSideCancelable = true;
-    private String[] labels;
-    private boolean cyclic;
-    private boolean centerLabel;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
@@ -66,19 +63,19 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** Accepted and not kept: the platform dialogs show no labels. */
     public TimePickerBuilder setLabel(String year, String month, String day,
                                       String hours, String mins, String seconds) {
-        this.labels = new String[]{year, month, day, hours, mins, seconds};
         return this;
     }
 
+    /** Accepted and not kept: the platform dialogs have no wheels. */
     public TimePickerBuilder isCyclic(boolean cyclic) {
-        this.cyclic = cyclic;
         return this;
     }
 
+    /** Accepted and not kept: the platform dialogs show no labels. */
     public TimePickerBuilder isCenterLabel(boolean centerLabel) {
-        this.centerLabel = centerLabel;
         return this;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for BGAQRCode (bga-qrcode-core) in this project: the real library is not served by any
  * registry here. A plain FrameLayout that opens no camera and never scans; the camera and scan
- * calls only remember the state asked for.
+ * calls do nothing.
  */
 package cn.bingoogolapple.qrcode.core;
 
@@ -10,66 +10,36 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Base scanner view of the stand-in. Nothing is decoded, so the delegate is never called by it.
+ * Base scanner view of the stand-in. Nothing is decoded, so no delegate is ever called or kept.
  */
 public abstract class QRCodeView extends FrameLayout {
-
-    private Delegate delegate;
-    private boolean cameraStarted;
-    private boolean spotting;
-
-    public QRCodeView(Context context) {
-        super(context);
-    }
 
     public QRCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public QRCodeView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
+    /** Keeps nothing: no scan result or camera error ever comes. */
     public void setDelegate(Delegate delegate) {
-        this.delegate = delegate;
     }
 
-    public Delegate getDelegate() {
-        return delegate;
-    }
-
-    /** Opens no camera; only notes that it was asked to. */
+    /** Opens no camera. */
     public void startCamera() {
-        cameraStarted = true;
     }
 
-    /** Stops spotting and notes the camera as stopped. */
+    /** Stops nothing: no camera was opened. */
     public void stopCamera() {
-        spotting = false;
-        cameraStarted = false;
     }
 
-    /** Notes that spotting was asked for; no frame is ever decoded. */
+    /** Decodes nothing. */
     public void startSpot() {
-        spotting = true;
     }
 
     /** Draws nothing. */
     public void showScanRect() {
     }
 
-    /** Releases nothing; same as stopCamera. */
+    /** Releases nothing. */
     public void onDestroy() {
-        stopCamera();
-        delegate = null;
-    }
-
-    public boolean isCameraStarted() {
-        return cameraStarted;
-    }
-
-    public boolean isSpotting() {
-        return spotting;
     }
 
     /**

@@ -11,19 +11,11 @@ import android.util.AttributeSet;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 /**
- * ZXing scanner view of the stand-in.
+ * ZXing scanner view of the stand-in; made by layout inflation.
  */
 public class ZXingView extends QRCodeView {
 
-    public ZXingView(Context context) {
-        super(context);
-    }
-
     public ZXingView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ZXingView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for ShareSDK (Mob) in this project: the real SDK is not served by any registry here.
- * The QQ share platform; sharing only keeps the request (see Platform).
+ * The QQ share platform; sharing does nothing (see Platform).
  */
 package cn.sharesdk.tencent.qq;
 
@@ -12,9 +12,4 @@ import cn.sharesdk.framework.Platform;
 public class QQ extends Platform {
 
     public static final String NAME = "QQ";
-
-    @Override
-    public String getName() {
-        return NAME;
-    }
 }

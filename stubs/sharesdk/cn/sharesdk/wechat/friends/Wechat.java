@@ -1,6 +1,6 @@
 /*
  * Stand-in for ShareSDK (Mob) in this project: the real SDK is not served by any registry here.
- * The WeChat friends share platform; sharing only keeps the request (see Platform).
+ * The WeChat friends share platform; sharing does nothing (see Platform).
  */
 package cn.sharesdk.wechat.friends;
 
@@ -12,9 +12,4 @@ import cn.sharesdk.framework.Platform;
 public class Wechat extends Platform {
 
     public static final String NAME = "Wechat";
-
-    @Override
-    public String getName() {
-        return NAME;
-    }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for ShareSDK (Mob) in this project: the real SDK is not served by any registry here.
- * The WeChat Moments share platform; sharing only keeps the request (see Platform).
+ * The WeChat Moments share platform; sharing does nothing (see Platform).
  */
 package cn.sharesdk.wechat.moments;
 
@@ -12,9 +12,4 @@ import cn.sharesdk.framework.Platform;
 public class WechatMoments extends Platform {
 
     public static final String NAME = "WechatMoments";
-
-    @Override
-    public String getName() {
-        return NAME;
-    }
 }

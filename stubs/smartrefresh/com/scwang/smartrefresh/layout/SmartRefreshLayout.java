@@ -42,16 +42,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** +1 while pulling down, -1 while pushing up, 0 when not dragging. */
     private int dragDirection;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         triggerDistance = (int) (TRIGGER_DP * context.getResources().getDisplayMetrics().density);
     }
@@ -64,24 +56,22 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         this.refreshListener = listener;
     }
 
-    @Override
+    /** Ends a running refresh. */
     public RefreshLayout finishRefresh() {
         refreshing = false;
         return this;
     }
 
-    @Override
+    /** Ends a running load-more. */
     public RefreshLayout finishLoadmore() {
         loading = false;
         return this;
     }
 
-    @Override
     public boolean isRefreshing() {
         return refreshing;
     }
 
-    @Override
     public boolean isLoading() {
         return loading;
     }

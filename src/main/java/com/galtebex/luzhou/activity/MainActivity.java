@@ -7,6 +7,7 @@ import com.galtebex.luzhou.R;
 import com.galtebex.luzhou.adapter.TabPagerAdapter;
 import com.galtebex.luzhou.base.BaseActivity;
 import com.galtebex.luzhou.fragment.FragmentWrapper;
+import com.galtebex.luzhou.fragment.UserFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +26,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         List<FragmentWrapper> pages = new ArrayList<>();
+        pages.add(new FragmentWrapper(pages.size(), "我的", UserFragment.newInstance("", "")));
 
         ViewPager viewPager = findViewById(R.id.main_view_pager);
         TabLayout tabLayout = findViewById(R.id.main_tab);

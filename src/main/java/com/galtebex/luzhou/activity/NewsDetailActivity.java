@@ -232,7 +232,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
         // ms is sent as "95".
         if (duration > 0 && article != null) {
             duration = Calendar.getInstance().getTimeInMillis() - duration;
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put("articleId", String.valueOf(article.getId()));
             params.put("categoryId", String.valueOf(article.getCategoryId()));
             // The reader's party and department ids are added only for a logged-in user. Anonymous

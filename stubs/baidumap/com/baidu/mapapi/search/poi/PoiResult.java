@@ -15,33 +15,14 @@ import java.util.List;
  */
 public class PoiResult extends SearchResult {
 
-    private List<PoiInfo> allPoi;
-    private int totalPoiNum;
-    private int currentPageNum;
-    private int totalPageNum;
+    private final List<PoiInfo> allPoi;
 
-    PoiResult(List<PoiInfo> allPoi, int totalPoiNum, int currentPageNum, int totalPageNum) {
+    PoiResult(List<PoiInfo> allPoi) {
         this.allPoi = allPoi;
-        this.totalPoiNum = totalPoiNum;
-        this.currentPageNum = currentPageNum;
-        this.totalPageNum = totalPageNum;
     }
 
     /** The places of this page, or null when nothing matched. */
     public List<PoiInfo> getAllPoi() {
         return allPoi;
-    }
-
-    /** Number of matching places over all pages. */
-    public int getTotalPoiNum() {
-        return totalPoiNum;
-    }
-
-    public int getCurrentPageNum() {
-        return currentPageNum;
-    }
-
-    public int getTotalPageNum() {
-        return totalPageNum;
     }
 }

@@ -28,8 +28,8 @@ import java.util.List;
  */
 public class PoiSearch {
 
-    static final String DATA_FILE = "stubs/baidumap/pois.txt";
-    static final String DATA_RESOURCE = "pois.txt";
+    private static final String DATA_FILE = "stubs/baidumap/pois.txt";
+    private static final String DATA_RESOURCE = "pois.txt";
     private static final double EARTH_RADIUS_METERS = 6371000;
 
     private OnGetPoiSearchResultListener listener;
@@ -60,15 +60,13 @@ public class PoiSearch {
             }
         }
         int capacity = Math.max(1, option.pageCapacity);
-        int totalPages = (matches.size() + capacity - 1) / capacity;
         int from = option.pageNum * capacity;
         PoiResult result;
         if (option.pageNum < 0 || from >= matches.size()) {
-            result = new PoiResult(null, matches.size(), option.pageNum, totalPages);
+            result = new PoiResult(null);
             result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
         } else {
-            List<PoiInfo> page = new ArrayList<>(matches.subList(from, Math.min(from + capacity, matches.size())));
-            result = new PoiResult(page, matches.size(), option.pageNum, totalPages);
+            result = new PoiResult(new ArrayList<>(matches.subList(from, Math.min(from + capacity, matches.size()))));
         }
         listener.onGetPoiResult(result);
         return true;
@@ -80,7 +78,7 @@ public class PoiSearch {
     }
 
     /** Great-circle distance in meters. */
-    static double distance(LatLng a, LatLng b) {
+    private static double distance(LatLng a, LatLng b) {
         double lat1 = Math.toRadians(a.latitude);
         double lat2 = Math.toRadians(b.latitude);
         double dLat = lat2 - lat1;

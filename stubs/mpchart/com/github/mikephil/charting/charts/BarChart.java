@@ -2,8 +2,8 @@
  * Stand-in for MPAndroidChart 3.x in this project: the real library is not served by any registry
  * here. A View that draws its BarData on a Canvas: one bar per entry at its x position (height
  * from zero to y, coloured by its data set), the value above each bar, the x-axis labels (from
- * the axis formatter) at the top or bottom, optional vertical grid lines, and, when enabled, the
- * legend (bottom left) and description (bottom right). No touch, zoom or animation.
+ * the axis formatter) below the bars, optional vertical grid lines, and, when enabled, the
+ * legend (bottom left). No description text, touch, zoom or animation.
  */
 package com.github.mikephil.charting.charts;
 
@@ -37,16 +37,8 @@ public class BarChart extends View {
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
 
-    public BarChart(Context context) {
-        this(context, null);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BarChart(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;
         linePaint.setColor(Color.LTGRAY);
         linePaint.setStrokeWidth(density);
@@ -67,10 +59,6 @@ public class BarChart extends View {
     public void setData(BarData data) {
         this.data = data;
         invalidate();
-    }
-
-    public BarData getData() {
-        return data;
     }
 
     private boolean hasEntries() {
@@ -113,17 +101,15 @@ public class BarChart extends View {
             maxY = minY + 1;
         }
 
-        // Plot area inside room for labels, legend and description.
+        // Plot area inside room for labels and legend.
         float pad = 8 * density;
         float labelRow = textSize + pad;
-        boolean labelsOnTop = xAxis.isEnabled() && xAxis.getPosition() == XAxis.XAxisPosition.TOP;
-        boolean labelsAtBottom = xAxis.isEnabled() && !labelsOnTop;
-        boolean footer = legend.isEnabled()
-                || (description.isEnabled() && !description.getText().isEmpty());
+        boolean labelsAtBottom = xAxis.isEnabled();
+        boolean footer = legend.isEnabled();
         float valueRow = data.getValueTextSize() * density + pad;
         float left = pad;
         float right = getWidth() - pad;
-        float top = pad + valueRow + (labelsOnTop ? labelRow : 0);
+        float top = pad + valueRow;
         float bottom = getHeight() - pad - (labelsAtBottom ? labelRow : 0) - (footer ? labelRow : 0);
         if (right <= left || bottom <= top) {
             return;
@@ -146,7 +132,7 @@ public class BarChart extends View {
             }
             if (xAxis.isEnabled()) {
                 String label = formatter != null ? formatter.getFormattedValue(x, xAxis) : format(x);
-                float ly = labelsOnTop ? top - valueRow - pad / 2 : bottom + pad / 2 + textSize;
+                float ly = bottom + pad / 2 + textSize;
                 canvas.drawText(label == null ? "" : label, cx, ly, textPaint);
             }
         }
@@ -173,7 +159,7 @@ public class BarChart extends View {
             }
         }
 
-        // Legend (bottom left) and description (bottom right).
+        // Legend (bottom left).
         float footY = getHeight() - pad;
         textPaint.setTextSize(textSize);
         textPaint.setColor(Color.DKGRAY);
@@ -188,12 +174,7 @@ public class BarChart extends View {
                 canvas.drawText(label, x, footY, textPaint);
                 x += textPaint.measureText(label) + pad;
             }
-        }
-        if (description.isEnabled() && !description.getText().isEmpty()) {
-            textPaint.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(description.getText(), right, footY, textPaint);
-        }
-    }
+        }    }
 
     /** Whole numbers without decimals, others with one. */
     private static String format(float value) {

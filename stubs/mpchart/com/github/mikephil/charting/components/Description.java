@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart 3.x in this project: the real library is not served by any registry
- * here. The description text of a chart; BarChart draws it at the bottom right when enabled and
- * not empty.
+ * here. The description of a chart. The app only switches it off and sets no text, so BarChart
+ * draws no description.
  */
 package com.github.mikephil.charting.components;
 
@@ -9,14 +9,4 @@ package com.github.mikephil.charting.components;
  * Chart description.
  */
 public class Description extends ComponentBase {
-
-    private String text = "";
-
-    public void setText(String text) {
-        this.text = text;
-    }
-
-    public String getText() {
-        return text;
-    }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart 3.x in this project: the real library is not served by any registry
- * here. The horizontal axis of a chart and where its labels go.
+ * here. The horizontal axis of a chart; BarChart draws its labels below the bars.
  */
 package com.github.mikephil.charting.components;
 
@@ -9,18 +9,12 @@ package com.github.mikephil.charting.components;
  */
 public class XAxis extends AxisBase {
 
-    /** Where the labels are drawn. */
+    /** Where the labels are drawn; the app only puts them at the bottom. */
     public enum XAxisPosition {
-        TOP, BOTTOM
+        BOTTOM
     }
 
-    private XAxisPosition position = XAxisPosition.TOP;
-
+    /** BOTTOM is the only position, so there is nothing to change. */
     public void setPosition(XAxisPosition position) {
-        this.position = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 }

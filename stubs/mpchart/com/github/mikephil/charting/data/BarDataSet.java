@@ -28,10 +28,6 @@ public class BarDataSet {
         this.colors.addAll(colors);
     }
 
-    public List<Integer> getColors() {
-        return colors;
-    }
-
     /** Colour of the bar at the given index. */
     public int getColor(int index) {
         return colors.isEmpty() ? 0xFF8CC2EA : colors.get(index % colors.size());

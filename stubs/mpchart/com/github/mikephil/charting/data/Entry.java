@@ -9,17 +9,13 @@ package com.github.mikephil.charting.data;
  */
 public class Entry {
 
-    private float x;
-    private float y;
-    private Object data;
-
-    public Entry(float x, float y) {
-        this.x = x;
-        this.y = y;
-    }
+    private final float x;
+    private final float y;
+    private final Object data;
 
     public Entry(float x, float y, Object data) {
-        this(x, y);
+        this.x = x;
+        this.y = y;
         this.data = data;
     }
 
@@ -27,23 +23,12 @@ public class Entry {
         return x;
     }
 
-    public void setX(float x) {
-        this.x = x;
-    }
-
     public float getY() {
         return y;
     }
 
-    public void setY(float y) {
-        this.y = y;
-    }
-
+    /** The data object given with the value (the app keeps the month there for its axis labels). */
     public Object getData() {
         return data;
-    }
-
-    public void setData(Object data) {
-        this.data = data;
     }
 }

@@ -10,7 +10,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.util.AttributeSet;
 import android.view.View;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -30,15 +29,7 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
     private float offset;
 
     public WrapPagerIndicator(Context context) {
-        this(context, null);
-    }
-
-    public WrapPagerIndicator(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public WrapPagerIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context);
         paint.setStyle(Paint.Style.FILL);
     }
 

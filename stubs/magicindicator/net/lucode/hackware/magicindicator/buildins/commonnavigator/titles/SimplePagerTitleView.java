@@ -6,7 +6,6 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -21,15 +20,7 @@ public class SimplePagerTitleView extends TextView implements IPagerTitleView {
     private int selectedColor;
 
     public SimplePagerTitleView(Context context) {
-        this(context, null);
-    }
-
-    public SimplePagerTitleView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SimplePagerTitleView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context);
         setGravity(Gravity.CENTER);
         setSingleLine();
         int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
