@@ -13,7 +13,6 @@ import com.galtebex.luzhou.entity.PartyUser;
 import com.galtebex.luzhou.entity.PartyUser_;
 import com.galtebex.luzhou.receiver.CustomIntent;
 import com.galtebex.luzhou.receiver.LoginBroadcastReceiver;
-import com.galtebex.luzhou.receiver.TokenIllegalReceiver;
 import com.galtebex.luzhou.util.ObjectBoxService;
 import com.galtebex.luzhou.util.SharePreferenceUtil;
 
@@ -37,19 +36,16 @@ public class LoginActivityTest extends AppTest {
         return new SharePreferenceUtil(RuntimeEnvironment.getApplication());
     }
 
-    private static AtomicBoolean heard(String action) {
+    private static AtomicBoolean heardLogin() {
         AtomicBoolean heard = new AtomicBoolean();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(
-                action.equals(CustomIntent.ACTION_LOGIN)
-                        ? new LoginBroadcastReceiver(() -> heard.set(true))
-                        : new TokenIllegalReceiver(() -> heard.set(true)),
-                new IntentFilter(action));
+                new LoginBroadcastReceiver(() -> heard.set(true)), new IntentFilter(CustomIntent.ACTION_LOGIN));
         return heard;
     }
 
     @Test
     public void aMemberLogsInAndReachesTheMainScreen() {
-        AtomicBoolean loginHeard = heard(CustomIntent.ACTION_LOGIN);
+        AtomicBoolean loginHeard = heardLogin();
         JPushInterface.stopPush(RuntimeEnvironment.getApplication());
 
         LoginActivity login = login("zhangwei", "123456");
@@ -115,16 +111,31 @@ public class LoginActivityTest extends AppTest {
     }
 
     @Test
-    public void aCallAnswered40001BroadcastsTheIllegalToken() {
-        preferences().putString(LoginActivity.KEY_TOKEN, "expired");
-        AtomicBoolean illegal = heard(CustomIntent.ACTION_TOKEN_ILLEGAL);
-        ModifyPasswordActivity modify = open(ModifyPasswordActivity.class, new Intent());
+    public void fromTheMainScreenTheMineTabLeadsToLoginAndShowsTheMember() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, "去登录");
+        LoginActivity login = (LoginActivity) follow(main);
+        ((EditText) login.findViewById(R.id.login_user_name)).setText("zhangwei");
+        ((EditText) login.findViewById(R.id.login_user_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        idleUntil(login::isFinishing);
 
-        ((EditText) modify.findViewById(R.id.user_change_pwd_old_pwd)).setText("123456");
-        ((EditText) modify.findViewById(R.id.user_change_pwd_new_pwd)).setText("abc123");
-        ((EditText) modify.findViewById(R.id.user_change_pwd_new_pwd_again)).setText("abc123");
-        modify.modify(null);
-        idleUntil(illegal::get);
-        assertFalse(modify.isFinishing());
+        assertNull("back to the screen that asked", shadowOf(login).getNextStartedActivity());
+        idleUntil(() -> texts(main).contains("张伟"));
+        assertTrue(texts(main).contains("退出系统"));
+    }
+
+    @Test
+    public void aCallAnswered40001LogsTheMemberOut() {
+        login("zhangwei", "123456");
+        preferences().putString(LoginActivity.KEY_TOKEN, "expired");
+        MainActivity main = open(MainActivity.class, new Intent());
+
+        idleUntil(main::isFinishing);
+        assertEquals("您的个人信息或权限有更改，请重新登录！", ShadowToast.getTextOfLatestToast());
+        assertEquals("", preferences().getToken());
+        assertEquals(0, ((MyApplication) main.getApplication()).getBoxStore().boxFor(PartyUser.class).count());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
