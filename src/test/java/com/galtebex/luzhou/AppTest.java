@@ -54,11 +54,15 @@ public abstract class AppTest {
     }
 
     /**
-     * The app's local broadcasts outlive a test (one process on a device): the screens a test
-     * left open must not hear the next test's broadcasts.
+     * Lets the test's calls to the server finish on the main looper, so none lands in the next
+     * test; and the app's local broadcasts outlive a test (one process on a device): the screens a
+     * test left open must not hear the next test's broadcasts.
      */
     @After
-    public void forgetReceivers() throws ReflectiveOperationException {
+    public void settleCalls() throws ReflectiveOperationException {
+        idleUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().startsWith("OkHttp http")));
+        shadowOf(Looper.getMainLooper()).idle();
         Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);

@@ -46,6 +46,23 @@ final class FileHandlers {
         return new StubServer.Raw(200, type == null ? "application/octet-stream" : type, bytes);
     }
 
+    /**
+     * The full URL (…/jcxf/upload/NAME) of a file kept on this server, given as that URL or as the
+     * path from "/upload" on; null when the text names no kept file.
+     */
+    static String keptFileUrl(Request req, String urlOrPath) {
+        if (urlOrPath == null) return null;
+        String text = urlOrPath.trim();
+        String base = req.baseUrl(); // …/jcxf/
+        String name = null;
+        if (text.startsWith(base + "upload/")) {
+            name = text.substring((base + "upload/").length());
+        } else if (text.startsWith("/upload/")) {
+            name = text.substring("/upload/".length());
+        }
+        return name == null || name.isEmpty() || req.store().file(name) == null ? null : base + "upload/" + name;
+    }
+
     /** One part of a multipart body: its file name (or null) and bytes. */
     private static final class Part {
         String fileName;

@@ -29,19 +29,22 @@ final class NewsHandlers {
     }
 
     /**
-     * getNews (POST app/cms/article/list, PageRequest, whereMap code): the articles of the
-     * category with that code and of its descendants, newest first. Answers NewsDataEntity
-     * {articleList}. No token needed.
+     * getNews (POST app/cms/article/list, PageRequest, whereMap code and name): the articles of the
+     * category with that code and of its descendants (any category without a code) whose title
+     * holds name (SearchActivity's keyword), newest first. Answers NewsDataEntity {articleList}.
+     * No token needed.
      */
     static Object list(Request req) {
         Store store = req.store();
         String code = req.where("code");
+        String name = req.where("name");
         Set<Long> categories = code == null || code.isEmpty() ? null : categoryTree(store, code);
         long userId = optionalUserId(req);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject a : store.list("articles")) {
             if (deleted(a)) continue;
             if (categories != null && !categories.contains(number(a, "categoryId"))) continue;
+            if (!titleHolds(a, name)) continue;
             found.add(decorate(store, a, userId));
         }
         newestFirst(found);
@@ -237,8 +240,15 @@ final class NewsHandlers {
         return comment;
     }
 
+    /** True when the keyword is empty or the article's title holds it. */
+    static boolean titleHolds(JsonObject article, String keyword) {
+        if (keyword == null || keyword.trim().isEmpty()) return true;
+        String title = Store.text(article, "title");
+        return title != null && title.contains(keyword.trim());
+    }
+
     /** The id of the category with this code and of all below it (empty for an unknown code). */
-    private static Set<Long> categoryTree(Store store, String code) {
+    static Set<Long> categoryTree(Store store, String code) {
         Set<Long> ids = new HashSet<>();
         JsonObject root = store.findBy("categories", "code", code);
         if (root == null) return ids;

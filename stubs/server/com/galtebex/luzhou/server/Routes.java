@@ -53,6 +53,60 @@ final class Routes {
         s.post("app/cms/getDurationTimeForAll", StaticsHandlers::total);
         s.post("app/cms/getDurationTimeForYear", StaticsHandlers::recentMonths);
 
+        // home tab: banners, announcements, the QR scanner's calls
+        s.post("app/carousel/list", HomeHandlers::banners);
+        s.post("app/party/checkAdminAccount/{createCodeTime}/{adminAccount}/{partyMemberUserName}", HomeHandlers::checkAdminAccount);
+        s.post("app/party/train/SignIn/{meetingId}", HomeHandlers::trainingSignIn);
+        s.post("app/party/announcement/getAnnouncementList", AnnouncementHandlers::list);
+        s.post("app/party/announcement/unreadCount/{partyId}", AnnouncementHandlers::unreadCount);
+        s.post("app/party/announcement/read/{announcementId}/{partyId}", AnnouncementHandlers::markAsRead);
+
+        // meetings (三会一课)
+        s.post("app/party/meeting/getMeetingList", MeetingHandlers::list);
+        s.post("app/party/meeting/getMeetingDetail/{meetingId}", MeetingHandlers::detail);
+        s.post("app/party/meeting/saveMeeting", MeetingHandlers::save);
+        s.post("app/party/meeting/changeMeetingStatus/{meetingId}/{status}", MeetingHandlers::changeStatus);
+        s.post("app/party/meeting/leaveMeeting/{meetingId}/{leaveType}", MeetingHandlers::leave);
+        s.post("app/party/meeting/SignIn/{meetingId}", MeetingHandlers::signIn);
+        s.post("app/party/meeting/getMeetingJoinList/{meetingId}", MeetingHandlers::joinList);
+        s.post("app/party/meeting/getMeetingFlowPartyJoinList/{meetingId}", MeetingHandlers::flowList);
+        s.post("app/party/meeting/saveMeetingUserDetail", MeetingHandlers::saveAttendance);
+        s.post("app/party/meeting/getMeetingAttendanceDetail/{meetingId}", MeetingHandlers::attendanceDetail);
+        s.post("app/party/meeting/getMeetingFileList/{meetingId}", MeetingHandlers::files);
+        s.post("app/party/meeting/getMeetingImageList/{meetingId}", MeetingHandlers::images);
+        s.post("app/party/meeting/getMeetingSingImageList/{meetingId}", MeetingHandlers::signImages);
+        s.post("app/party/meeting/getRecordImageList/{meetingId}", MeetingHandlers::recordImages);
+        s.post("app/party/meeting/saveMeetingImage", MeetingHandlers::saveImage);
+        s.post("app/party/meeting/saveMeetingSingImage", MeetingHandlers::saveSignImage);
+        s.post("app/party/meeting/saveRecordImage", MeetingHandlers::saveRecordImage);
+        s.post("app/party/meeting/delMeetingImage/{fileId}", MeetingHandlers::deleteImage);
+        s.post("app/party/meeting/changeMeetingImageName", MeetingHandlers::renameImage);
+
+        // tasks (责任清单)
+        s.post("app/party/task/getFilterCondition", TaskHandlers::filterCondition);
+        s.post("app/party/task/getTaskList", TaskHandlers::list);
+        s.post("app/party/task/detail/{taskId}/{deptId}", TaskHandlers::detail);
+        s.post("app/party/task/updateProgress", TaskHandlers::updateProgress);
+        s.post("app/party/task/submitTask", TaskHandlers::submit);
+        s.post("app/party/task/allUpdateRecord/{taskId}/{deptId}", TaskHandlers::records);
+
+        // party map
+        s.post("app/sys/dept/getDeptListByGeoPosition", MapHandlers::nearby);
+        s.post("app/sys/dept/getDeptListByName", MapHandlers::byName);
+        s.post("app/party/building/map/getCount/{deptId}", MapHandlers::count);
+        s.post("app/party/building/map/workDisplayList", MapHandlers::workDisplay);
+
+        // branch construction (支部建设), to-do list, branch work display
+        s.post("app/sys/sysBrief/briefInfo/{deptId}", BranchHandlers::briefInfo);
+        s.post("app/party/cms/openParty/article/list", BranchHandlers::openParty);
+        s.post("app/party/cms/workDisplay/article/list", BranchHandlers::workDisplay);
+        s.post("app/party/cms/getWorkDisplayCate", BranchHandlers::workDisplayCategories);
+        s.post("app/cms/article/partyDisplayList", BranchHandlers::branchNews);
+        s.post("app/party/member/transfer/getTransferList", BranchHandlers::transfers);
+        s.post("app/party/healthRecord/getHealthRecordDetail/{year}", BranchHandlers::healthRecord);
+        s.post("app/party/dept/report/getDeptMonthDeptReport/{date}", BranchHandlers::monthReport);
+        s.post("app/todoList/list", BranchHandlers::backlog);
+
         // dictionary, FAQ, version
         s.get("app/dictionary/getListByCode/{code}", CommonHandlers::dictionary);
         s.post("app/cms/getFaq", CommonHandlers::faq);

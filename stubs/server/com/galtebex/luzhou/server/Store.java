@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,7 +22,8 @@ import java.util.UUID;
  * The stand-in backend's in-memory data: named collections of JSON records (e.g. "users",
  * "depts") whose field names are the ones the app's entity classes read, the session tokens
  * (token → user id) and the uploaded files. Records are handed out as copies; saves go through
- * insert/update/delete.
+ * insert/update/delete. Seed files (e.g. banner images) come from the data file's "files" object
+ * {name: base64 bytes} and are served like uploads, at {base}upload/NAME.
  */
 public final class Store {
 
@@ -32,15 +34,25 @@ public final class Store {
     private final Map<String, Long> tokens = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
 
+    /** The data file's key of the seed files: an object {name: base64 bytes}. */
+    static final String FILES = "files";
+
     /**
-     * Loads the collections of a JSON file {"name": [records], …}; keys whose value is not an array
-     * (e.g. "_comment") are skipped. "{base}" in the text becomes baseUrl.
+     * Loads the collections of a JSON file {"name": [records], …} and the seed files of its
+     * "files" object; other keys whose value is not an array (e.g. "_comment") are skipped.
+     * "{base}" in the text becomes baseUrl.
      */
     static Store load(String path, String baseUrl) throws IOException {
         String text = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
         JsonObject root = new JsonParser().parse(text.replace(BASE, baseUrl)).getAsJsonObject();
         Store store = new Store();
         for (Map.Entry<String, JsonElement> e : root.entrySet()) {
+            if (FILES.equals(e.getKey()) && e.getValue().isJsonObject()) {
+                for (Map.Entry<String, JsonElement> f : e.getValue().getAsJsonObject().entrySet()) {
+                    store.files.put(f.getKey(), Base64.getDecoder().decode(f.getValue().getAsString()));
+                }
+                continue;
+            }
             if (!e.getValue().isJsonArray()) continue;
             List<JsonObject> records = new ArrayList<>();
             for (JsonElement r : e.getValue().getAsJsonArray()) records.add(r.getAsJsonObject());

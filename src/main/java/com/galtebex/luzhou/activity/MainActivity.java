@@ -7,6 +7,7 @@ import com.galtebex.luzhou.R;
 import com.galtebex.luzhou.adapter.TabPagerAdapter;
 import com.galtebex.luzhou.base.BaseActivity;
 import com.galtebex.luzhou.fragment.FragmentWrapper;
+import com.galtebex.luzhou.fragment.NewsAggregationFragment;
 import com.galtebex.luzhou.fragment.NewsDynamicFragment;
 import com.galtebex.luzhou.fragment.UserFragment;
 
@@ -27,6 +28,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         List<FragmentWrapper> pages = new ArrayList<>();
+        pages.add(new FragmentWrapper(pages.size(), "首页", NewsAggregationFragment.newInstance("", "")));
         pages.add(new FragmentWrapper(pages.size(), NewsDynamicFragment.PARTY_WORK,
                 NewsDynamicFragment.newInstance(NewsDynamicFragment.PARTY_WORK_CODE, NewsDynamicFragment.PARTY_WORK)));
         pages.add(new FragmentWrapper(pages.size(), "我的", UserFragment.newInstance("", "")));

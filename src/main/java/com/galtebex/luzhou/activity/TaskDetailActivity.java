@@ -297,6 +297,13 @@ public class TaskDetailActivity extends BaseActivity {
                 startActivityForResult(intent, REQUEST_CODE_COMMIT);
 
             });
+            mBtnUpdate.setOnClickListener(view -> {
+                Intent intent = new Intent(mCtx, TaskUpdateActivity.class);
+                intent.putExtra(KEY_TASK_DETAIL, id);
+                intent.putExtra(KEY_TASK_DETAIL_DEPT_ID, deptId);
+                intent.putExtra(KEY_TASK_DETAIL_PROGRESS, taskProgress == null ? 0 : taskProgress.getExecuteProgress());
+                startActivityForResult(intent, REQUEST_CODE_UPDATE);
+            });
             // The button row follows isCurrentAdmin for the task's own department, not the deptId
             // passed in the intent.
             boolean b = isCurrentAdmin(task.getDeptId());

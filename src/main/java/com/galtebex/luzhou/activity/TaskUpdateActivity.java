@@ -100,7 +100,7 @@ public class TaskUpdateActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 int count=editable.length();
                 // The counter shows the raw length, including leading and trailing spaces that
-                // getParams later trims.
+                // getProgressParams later trims.
                 mDescriptionCount.setText(count+"/500");
             }
         });
@@ -120,7 +120,7 @@ public class TaskUpdateActivity extends BaseActivity {
     private void commitContent(){
         // The progress dialog is dismissed in onComplete below, not in onSuccess.
         showProgress("更新中...");
-        HashMap<String,String> params=getParams();
+        HashMap<String,String> params=getProgressParams();
         model.updateProgress(params, new ActivityResultDisposer<EmptyEntity>() {
             @Override
             public void onSuccess(EmptyEntity result) {
@@ -137,7 +137,7 @@ public class TaskUpdateActivity extends BaseActivity {
         });
     }
 
-    private HashMap<String,String> getParams(){
+    private HashMap<String,String> getProgressParams(){
         HashMap<String,String> params=new HashMap<>();
         params.put("taskId",String.valueOf(id));
         params.put("deptId",String.valueOf(deptId));
