@@ -21,13 +21,14 @@ final class AnnouncementHandlers {
 
     /**
      * getAnnouncementList (POST app/party/announcement/getAnnouncementList, PageRequest; whereMap
-     * partyId, when sent, must be the token user): the user's announcements, newest first, with
-     * isRead "1"/"0". AnnouncementResult {page}.
+     * partyId, sent only with a user, must be the token user): the user's announcements, newest
+     * first, with isRead "1"/"0"; without partyId (a guest), the announcements for every branch.
+     * AnnouncementResult {page}.
      */
     static Object list(Request req) {
-        long userId = req.userId();
         String partyId = req.where("partyId");
-        if (partyId != null && !partyId.isEmpty() && !partyId.equals(String.valueOf(userId))) {
+        long userId = partyId == null || partyId.isEmpty() ? 0 : req.userId();
+        if (userId != 0 && !partyId.equals(String.valueOf(userId))) {
             throw Request.fail("参数错误");
         }
         List<JsonObject> mine = visible(req.store(), userId);

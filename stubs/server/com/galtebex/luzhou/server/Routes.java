@@ -107,6 +107,26 @@ final class Routes {
         s.post("app/party/dept/report/getDeptMonthDeptReport/{date}", BranchHandlers::monthReport);
         s.post("app/todoList/list", BranchHandlers::backlog);
 
+        // party dues (党费): the branch's collection, back-payments, records, a member's own dues, ICBC sign
+        s.post("app/shanxi/pay/getDeptPayAll", FeeHandlers::deptPayAll);
+        s.post("app/shanxi/pay/getMember", FeeHandlers::members);
+        s.post("app/shanxi/pay/savePayMember", FeeHandlers::setFees);
+        s.post("app/shanxi/pay/savePay", FeeHandlers::pay);
+        s.post("app/shanxi/pay/getDeptPay", FeeHandlers::records);
+        s.post("app/shanxi/pay/getPayDetail/{payId}", FeeHandlers::detail);
+        s.post("app/shanxi/pay/getExtraMember", FeeHandlers::extraMembers);
+        s.post("app/shanxi/pay/savePayExtra", FeeHandlers::payExtra);
+        s.post("app/shanxi/pay/getDeptPayExtra", FeeHandlers::extraRecords);
+        s.post("app/shanxi/pay/payMember/save", FeeHandlers::payOwn);
+        s.post("app/icbc/getIcbcSignTest", FeeHandlers::sign);
+
+        // assistance (申请救助)
+        s.post("app/party/HelpRecord/getHelpRecordList", HelpHandlers::list);
+        s.post("app/party/HelpRecord/saveHelpRecord", HelpHandlers::save);
+
+        // 我要入党
+        s.post("app/partyDevelop/member/develop/save", JoinPartyHandlers::save);
+
         // dictionary, FAQ, version
         s.get("app/dictionary/getListByCode/{code}", CommonHandlers::dictionary);
         s.post("app/cms/getFaq", CommonHandlers::faq);

@@ -98,7 +98,7 @@ public class HelpRecordListActivity extends BaseActivity implements OnRecyclerVi
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads from page 1 so the new record appears. A cancelled add leaves the list as it is.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE) {
-            getHelpRecordList(true, getParams());
+            getHelpRecordList(true, getListParams());
         }
     }
 
@@ -135,13 +135,13 @@ public class HelpRecordListActivity extends BaseActivity implements OnRecyclerVi
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                getHelpRecordList(true, getParams());
+                getHelpRecordList(true, getListParams());
             }
         });
 
         // The first load runs as a refresh, which also stores lastWhereMap for later load-more
         // calls.
-        getHelpRecordList(true, getParams());
+        getHelpRecordList(true, getListParams());
     }
 
 
@@ -216,7 +216,7 @@ public class HelpRecordListActivity extends BaseActivity implements OnRecyclerVi
      * Builds a new map on every call, filtered by the user's department. A refresh stores it as
      * lastWhereMap.
      */
-    private HashMap<String, String> getParams() {
+    private HashMap<String, String> getListParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("dept_id", String.valueOf(user.getDeptId()));
         return params;

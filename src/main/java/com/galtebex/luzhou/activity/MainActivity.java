@@ -9,6 +9,7 @@ import com.galtebex.luzhou.base.BaseActivity;
 import com.galtebex.luzhou.fragment.FragmentWrapper;
 import com.galtebex.luzhou.fragment.NewsAggregationFragment;
 import com.galtebex.luzhou.fragment.NewsDynamicFragment;
+import com.galtebex.luzhou.fragment.PartyNewsFragment;
 import com.galtebex.luzhou.fragment.UserFragment;
 
 import java.util.ArrayList;
@@ -29,7 +30,8 @@ public class MainActivity extends BaseActivity {
     public void initView() {
         List<FragmentWrapper> pages = new ArrayList<>();
         pages.add(new FragmentWrapper(pages.size(), "首页", NewsAggregationFragment.newInstance("", "")));
-        pages.add(new FragmentWrapper(pages.size(), NewsDynamicFragment.PARTY_WORK,
+        pages.add(new FragmentWrapper(pages.size(), PartyNewsFragment.MODULE_NAME, PartyNewsFragment.newInstance("", "")));
+        pages.add(new FragmentWrapper(pages.size(), "新闻资讯",
                 NewsDynamicFragment.newInstance(NewsDynamicFragment.PARTY_WORK_CODE, NewsDynamicFragment.PARTY_WORK)));
         pages.add(new FragmentWrapper(pages.size(), "我的", UserFragment.newInstance("", "")));
 

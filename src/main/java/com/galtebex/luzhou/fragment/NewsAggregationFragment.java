@@ -549,6 +549,12 @@ public class NewsAggregationFragment extends BaseFragment
         return list;
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        NewsAggregationFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
     /**
      * PermissionsDispatcher generates the NewsAggregationFragmentPermissionsDispatcher calls from
      * these annotations. These methods must therefore stay non-private, and their permission lists

@@ -115,6 +115,8 @@ public class PartyNewsFragment extends BaseFragment implements NetworkConnection
     @Override
     public void initView() {
         model = new AnnouncementModel();
+        initBanner();
+        initFlipper();
         initViewPager();
     }
 
