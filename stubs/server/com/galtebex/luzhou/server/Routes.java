@@ -127,6 +127,20 @@ final class Routes {
         // 我要入党
         s.post("app/partyDevelop/member/develop/save", JoinPartyHandlers::save);
 
+        // study: video courses, teachers, farmer schools
+        s.post("app/party/school/getVideoCateByCodes", CourseHandlers::videoCourses);
+        s.post("app/professional/getCategoryList", CourseHandlers::teacherCategories);
+        s.post("app/professional/getInformationList", CourseHandlers::teachers);
+        s.post("app/professional/getInformationDetail/{id}", CourseHandlers::teacher);
+        s.post("app/party/farmer/school/getFarmerSchoolCodeList", CourseHandlers::farmerSchoolTypes);
+        s.post("app/party/farmer/school/getFarmerSchoolList", CourseHandlers::farmerSchools);
+        s.post("app/party/farmer/school/getFarmerSchoolDetail/{schoolId}", CourseHandlers::farmerSchool);
+
+        // online test (在线测试)
+        s.post("app/party/exam/getPaperList", ExamHandlers::papers);
+        s.post("app/party/exam/getPaperDetail/{id}", ExamHandlers::paper);
+        s.post("app/party/exam/paperExamResult/{partyId}/{paperId}/{examResult}", ExamHandlers::submit);
+
         // dictionary, FAQ, version
         s.get("app/dictionary/getListByCode/{code}", CommonHandlers::dictionary);
         s.post("app/cms/getFaq", CommonHandlers::faq);

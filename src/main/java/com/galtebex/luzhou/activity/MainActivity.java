@@ -6,10 +6,14 @@ import android.support.v4.view.ViewPager;
 import com.galtebex.luzhou.R;
 import com.galtebex.luzhou.adapter.TabPagerAdapter;
 import com.galtebex.luzhou.base.BaseActivity;
+import com.galtebex.luzhou.fragment.CourseMaterialFragment;
+import com.galtebex.luzhou.fragment.CourseVideoFragment;
 import com.galtebex.luzhou.fragment.FragmentWrapper;
 import com.galtebex.luzhou.fragment.NewsAggregationFragment;
+import com.galtebex.luzhou.fragment.NetworkSchoolFragment;
 import com.galtebex.luzhou.fragment.NewsDynamicFragment;
 import com.galtebex.luzhou.fragment.PartyNewsFragment;
+import com.galtebex.luzhou.fragment.StudyEducationFragment;
 import com.galtebex.luzhou.fragment.UserFragment;
 
 import java.util.ArrayList;
@@ -33,6 +37,12 @@ public class MainActivity extends BaseActivity {
         pages.add(new FragmentWrapper(pages.size(), PartyNewsFragment.MODULE_NAME, PartyNewsFragment.newInstance("", "")));
         pages.add(new FragmentWrapper(pages.size(), "新闻资讯",
                 NewsDynamicFragment.newInstance(NewsDynamicFragment.PARTY_WORK_CODE, NewsDynamicFragment.PARTY_WORK)));
+        List<FragmentWrapper> studyPages = new ArrayList<>();
+        studyPages.add(new FragmentWrapper(studyPages.size(), "课程资料", CourseMaterialFragment.newInstance("", "")));
+        studyPages.add(new FragmentWrapper(studyPages.size(), "网络党校", NetworkSchoolFragment.newInstance("", "")));
+        studyPages.add(new FragmentWrapper(studyPages.size(), CourseVideoFragment.MODULE_NAME,
+                CourseVideoFragment.newInstance("", "")));
+        pages.add(new FragmentWrapper(pages.size(), "学教", StudyEducationFragment.getInstance(studyPages, "学教")));
         pages.add(new FragmentWrapper(pages.size(), "我的", UserFragment.newInstance("", "")));
 
         ViewPager viewPager = findViewById(R.id.main_view_pager);
