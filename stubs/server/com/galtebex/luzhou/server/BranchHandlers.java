@@ -68,7 +68,11 @@ final class BranchHandlers {
         intro.addProperty("thisSessionFinishTime", text(dept, "thisSessionFinishTime"));
         JsonObject answer = new JsonObject();
         answer.add("deptIntroduction", intro);
-        answer.addProperty("deptPosition", text(dept, "positionIntroduction"));
+        JsonObject position = new JsonObject();
+        position.addProperty("area", text(dept, "area"));
+        position.addProperty("positionIntroduction", text(dept, "positionIntroduction"));
+        position.addProperty("createDate", NewsHandlers.number(dept, "createDate"));
+        answer.add("deptPosition", position);
         JsonElement photos = dept.get("positionPhotos");
         answer.add("positionPhoto", photos != null && photos.isJsonArray() ? photos : new JsonArray());
         answer.add("partyMembers", members);

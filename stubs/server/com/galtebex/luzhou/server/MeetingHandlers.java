@@ -555,7 +555,7 @@ final class MeetingHandlers {
     }
 
     /** The branch's members that are not deleted, flowing out or not, by id. */
-    private static List<JsonObject> members(Store store, long deptId, boolean flowing) {
+    static List<JsonObject> members(Store store, long deptId, boolean flowing) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject u : store.listBy("users", "deptId", String.valueOf(deptId))) {
             if (NewsHandlers.deleted(u)) continue;
@@ -565,7 +565,7 @@ final class MeetingHandlers {
     }
 
     /** ActivityPojoUser {id, partyName, avatar, deptName, phone, positionName, leaveStatus, status}. */
-    private static JsonObject pojoUser(Store store, JsonObject member, long status) {
+    static JsonObject pojoUser(Store store, JsonObject member, long status) {
         JsonObject dept = store.find("depts", NewsHandlers.number(member, "deptId"));
         JsonObject u = new JsonObject();
         u.addProperty("id", Store.idOf(member));
@@ -601,7 +601,7 @@ final class MeetingHandlers {
     }
 
     /** The ids of a MeetingJoinInfo list (empty when missing). */
-    private static List<Long> ids(JsonObject info, String field) {
+    static List<Long> ids(JsonObject info, String field) {
         List<Long> out = new ArrayList<>();
         JsonElement list = info.get(field);
         if (list == null || !list.isJsonArray()) return out;
@@ -622,7 +622,7 @@ final class MeetingHandlers {
         throw Request.fail("会议类型错误");
     }
 
-    private static long time(JsonObject body, String field, String missing) {
+    static long time(JsonObject body, String field, String missing) {
         String text = Store.text(body, field);
         if (empty(text)) throw Request.fail(missing);
         SimpleDateFormat format = new SimpleDateFormat(TIME_FORMAT, Locale.CHINA);
@@ -648,7 +648,7 @@ final class MeetingHandlers {
         return empty(text) || "0".equals(text.trim());
     }
 
-    private static String join(List<String> names) {
+    static String join(List<String> names) {
         StringBuilder sb = new StringBuilder();
         for (String n : names) {
             if (sb.length() > 0) sb.append(",");

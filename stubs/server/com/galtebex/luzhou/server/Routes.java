@@ -82,6 +82,26 @@ final class Routes {
         s.post("app/party/meeting/delMeetingImage/{fileId}", MeetingHandlers::deleteImage);
         s.post("app/party/meeting/changeMeetingImageName", MeetingHandlers::renameImage);
 
+        // organisation activities (组织活动)
+        s.post("app/party/activity/getActivityList", ActivityHandlers::list);
+        s.post("app/party/activity/getActivityDetail/{actId}", ActivityHandlers::detail);
+        s.post("app/party/activity/addActivity", ActivityHandlers::add);
+        s.post("app/party/activity/joinActivity/{actId}", ActivityHandlers::join);
+        s.post("app/party/activity/leaveActivity/{actId}/{leaveType}", ActivityHandlers::leave);
+        s.post("app/party/activity/getActJoinList/{actId}", ActivityHandlers::joinList);
+        s.post("app/party/activity/getActFlowPartyJoinList/{actId}", ActivityHandlers::flowList);
+        s.post("app/party/activity/changeActStatus/{actId}/{status}", ActivityHandlers::changeStatus);
+        s.post("app/party/activity/saveActUserDetail", ActivityHandlers::saveAttendance);
+        s.post("app/party/activity/getAttendanceDetail/{actId}", ActivityHandlers::attendanceDetail);
+        s.post("app/party/activity/getActImageList/{actId}", ActivityHandlers::images);
+        s.post("app/party/activity/getSingImageList/{actId}", ActivityHandlers::signImages);
+        s.post("app/party/activity/getRecordImageList/{actId}", ActivityHandlers::recordImages);
+        s.post("app/party/activity/saveActImage", ActivityHandlers::saveImage);
+        s.post("app/party/activity/saveSingImage", ActivityHandlers::saveSignImage);
+        s.post("app/party/activity/saveRecordImage", ActivityHandlers::saveRecordImage);
+        s.post("app/party/activity/delActImage/{actDocId}", ActivityHandlers::deleteImage);
+        s.post("app/party/activity/changeImageName", ActivityHandlers::renameImage);
+
         // tasks (责任清单)
         s.post("app/party/task/getFilterCondition", TaskHandlers::filterCondition);
         s.post("app/party/task/getTaskList", TaskHandlers::list);
@@ -135,6 +155,14 @@ final class Routes {
         s.post("app/party/farmer/school/getFarmerSchoolCodeList", CourseHandlers::farmerSchoolTypes);
         s.post("app/party/farmer/school/getFarmerSchoolList", CourseHandlers::farmerSchools);
         s.post("app/party/farmer/school/getFarmerSchoolDetail/{schoolId}", CourseHandlers::farmerSchool);
+
+        // farmer night school (农民夜校) training records
+        s.post("app/party/farmer/eveningSchool/trainingRecord/isFarmerEveningSchool", FarmerHandlers::isEveningSchool);
+        s.post("app/party/farmer/eveningSchool/trainingRecord/hasSavePermission", FarmerHandlers::hasSavePermission);
+        s.post("app/party/farmer/eveningSchool/trainingRecord/getDemonstrativeSchoolName", FarmerHandlers::schoolName);
+        s.post("app/party/farmer/eveningSchool/trainingRecord/getTrainingRecordList", FarmerHandlers::list);
+        s.post("app/party/farmer/eveningSchool/trainingRecord/getTrainingRecordDetail/{id}", FarmerHandlers::detail);
+        s.post("app/party/farmer/eveningSchool/trainingRecord/save", FarmerHandlers::save);
 
         // online test (在线测试)
         s.post("app/party/exam/getPaperList", ExamHandlers::papers);

@@ -30,6 +30,7 @@ import com.galtebex.luzhou.base.GlideApp;
 import com.galtebex.luzhou.entity.PartyUser;
 import com.galtebex.luzhou.entity.branch.BranchResult;
 import com.galtebex.luzhou.entity.branch.DeptIntroduction;
+import com.galtebex.luzhou.entity.branch.DeptPosition;
 import com.galtebex.luzhou.entity.map.CountResult;
 import com.galtebex.luzhou.entity.news.ArticleList;
 import com.galtebex.luzhou.entity.news.CmsArticle;
@@ -179,7 +180,7 @@ public class BranchDetailActivity extends BaseActivity {
     public void showActivityField() {
         if (allData != null) {
             Intent i = new Intent(mCtx, BranchActivityFieldActivity.class);
-            String intro = allData.getDeptPosition();
+            DeptPosition intro = allData.getDeptPosition();
             i.putExtra("key_branch_construction_activity_field_description", intro);
             i.putExtra("key_branch_construction_activity_field_photos", allData.getPositionPhoto());
             startActivity(i);

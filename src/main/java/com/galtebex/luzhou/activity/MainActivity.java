@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import com.galtebex.luzhou.R;
 import com.galtebex.luzhou.adapter.TabPagerAdapter;
 import com.galtebex.luzhou.base.BaseActivity;
+import com.galtebex.luzhou.fragment.BranchConstructionFragment;
 import com.galtebex.luzhou.fragment.CourseMaterialFragment;
 import com.galtebex.luzhou.fragment.CourseVideoFragment;
 import com.galtebex.luzhou.fragment.FragmentWrapper;
@@ -43,6 +44,7 @@ public class MainActivity extends BaseActivity {
         studyPages.add(new FragmentWrapper(studyPages.size(), CourseVideoFragment.MODULE_NAME,
                 CourseVideoFragment.newInstance("", "")));
         pages.add(new FragmentWrapper(pages.size(), "学教", StudyEducationFragment.getInstance(studyPages, "学教")));
+        pages.add(new FragmentWrapper(pages.size(), "支部建设", BranchConstructionFragment.newInstance()));
         pages.add(new FragmentWrapper(pages.size(), "我的", UserFragment.newInstance("", "")));
 
         ViewPager viewPager = findViewById(R.id.main_view_pager);

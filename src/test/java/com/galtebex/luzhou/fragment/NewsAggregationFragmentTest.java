@@ -2,16 +2,12 @@ package com.galtebex.luzhou.fragment;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +22,7 @@ import com.galtebex.luzhou.LoginActivity;
 import com.galtebex.luzhou.R;
 import com.galtebex.luzhou.activity.AnnouncementDetailActivity;
 import com.galtebex.luzhou.activity.BacklogActivity;
+import com.galtebex.luzhou.activity.BranchInfoActivity;
 import com.galtebex.luzhou.activity.MainActivity;
 import com.galtebex.luzhou.activity.NewsActivity;
 import com.galtebex.luzhou.activity.NewsDetailActivity;
@@ -240,21 +237,13 @@ public class NewsAggregationFragmentTest extends AppTest {
     }
 
     @Test
-    public void theDuesShortcutIsNotOpenYetAndTheBranchOneCallsForTheBranchPage() {
+    public void theDuesShortcutIsNotOpenYetAndTheBranchOneOpensTheBranchIntroduction() {
         MainActivity main = homeOf("zhangwei");
-        List<String> heard = new ArrayList<>();
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                heard.add(intent.getAction());
-            }
-        }, new IntentFilter("intent.local.action.OPEN_BRANCH_INFO"));
 
         tap(main, "党费缴纳");
         assertEquals("该功能暂未开放", ShadowToast.getTextOfLatestToast());
         tap(main, "支部介绍");
-        assertEquals(1, heard.size());
-        assertNull(started(main));
+        assertEquals(BranchInfoActivity.class.getName(), started(main));
     }
 
     @Test

@@ -10,9 +10,9 @@ import java.util.ArrayList;
 public class BranchResult {
     private DeptIntroduction deptIntroduction;
     /**
-     * Venue description (text)
+     * 活动场所 (area, introduction, date): read back as a Parcelable by BranchActivityFieldActivity
      */
-    private String deptPosition;
+    private DeptPosition deptPosition;
     private ArrayList<BranchPhoto> positionPhoto;
     private ArrayList<PartyUser> partyMembers;
     /**
@@ -28,11 +28,11 @@ public class BranchResult {
         this.deptIntroduction = deptIntroduction;
     }
 
-    public String getDeptPosition() {
+    public DeptPosition getDeptPosition() {
         return deptPosition;
     }
 
-    public void setDeptPosition(String deptPosition) {
+    public void setDeptPosition(DeptPosition deptPosition) {
         this.deptPosition = deptPosition;
     }
 
