@@ -111,6 +111,7 @@ public abstract class AppTest {
     public static LoginActivity login(String username, String password) {
         ShadowToast.reset();
         LoginActivity login = open(LoginActivity.class, new Intent());
+        while (shadowOf(login).getNextStartedActivity() != null) ; // screens started before
         ((EditText) login.findViewById(R.id.login_user_name)).setText(username);
         ((EditText) login.findViewById(R.id.login_user_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();

@@ -180,7 +180,8 @@ final class BranchHandlers {
 
     /**
      * getTransferList (POST app/party/member/transfer/getTransferList): OrgRelationshipResult {list} of
-     * the transfers out of or into the user's branch, latest first.
+     * the transfers out of or into the user's branch, latest first. transferStatus "1" is a
+     * completed transfer (the app shows any other with a link to its hangUpReason).
      */
     static Object transfers(Request req) {
         JsonObject user = req.user();

@@ -169,6 +169,21 @@ final class Routes {
         s.post("app/party/exam/getPaperDetail/{id}", ExamHandlers::paper);
         s.post("app/party/exam/paperExamResult/{partyId}/{paperId}/{examResult}", ExamHandlers::submit);
 
+        // whistle (吹哨报到)
+        s.post("app/whistle/getwhistleList", WhistleHandlers::list);
+        s.post("app/whistle/saveWhistle", WhistleHandlers::save);
+        s.post("app/whistle/savePartyWhistUser", WhistleHandlers::signUp);
+        s.post("app/whistle/leavePartyWhistUser", WhistleHandlers::leave);
+
+        // democratic appraisal (民主评议)
+        s.post("app/shanxi/review/getReviewList", AppraiseHandlers::list);
+        s.post("app/shanxi/review/addReview", AppraiseHandlers::add);
+        s.post("app/shanxi/review/getReviewSelf", AppraiseHandlers::self);
+        s.post("app/shanxi/review/addReviewSelf", AppraiseHandlers::addSelf);
+        s.post("app/shanxi/review/getReviewEvaluateList", AppraiseHandlers::evaluateList);
+        s.post("app/shanxi/review/getReviewEvaluate", AppraiseHandlers::evaluate);
+        s.post("app/shanxi/review/addReviewEvaluate", AppraiseHandlers::addEvaluate);
+
         // dictionary, FAQ, version
         s.get("app/dictionary/getListByCode/{code}", CommonHandlers::dictionary);
         s.post("app/cms/getFaq", CommonHandlers::faq);

@@ -12,6 +12,7 @@ import com.galtebex.luzhou.fragment.CourseVideoFragment;
 import com.galtebex.luzhou.fragment.FragmentWrapper;
 import com.galtebex.luzhou.fragment.NewsAggregationFragment;
 import com.galtebex.luzhou.fragment.NetworkSchoolFragment;
+import com.galtebex.luzhou.fragment.OrgLifeFragment;
 import com.galtebex.luzhou.fragment.NewsDynamicFragment;
 import com.galtebex.luzhou.fragment.PartyNewsFragment;
 import com.galtebex.luzhou.fragment.StudyEducationFragment;
@@ -44,6 +45,7 @@ public class MainActivity extends BaseActivity {
         studyPages.add(new FragmentWrapper(studyPages.size(), CourseVideoFragment.MODULE_NAME,
                 CourseVideoFragment.newInstance("", "")));
         pages.add(new FragmentWrapper(pages.size(), "学教", StudyEducationFragment.getInstance(studyPages, "学教")));
+        pages.add(new FragmentWrapper(pages.size(), OrgLifeFragment.MODULE_NAME, OrgLifeFragment.newInstance("", "")));
         pages.add(new FragmentWrapper(pages.size(), "支部建设", BranchConstructionFragment.newInstance()));
         pages.add(new FragmentWrapper(pages.size(), "我的", UserFragment.newInstance("", "")));
 

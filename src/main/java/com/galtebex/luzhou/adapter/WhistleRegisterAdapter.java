@@ -23,6 +23,7 @@ import com.daimajia.swipe.SwipeLayout;
 import com.galtebex.luzhou.R;
 import com.galtebex.luzhou.activity.LeaveActivity;
 import com.galtebex.luzhou.activity.WhistleApplyActivity;
+import com.galtebex.luzhou.activity.WhistleGroupApplyActivity;
 import com.galtebex.luzhou.activity.WhistleRegisterDetailActivity;
 import com.galtebex.luzhou.entity.PartyUser;
 import com.galtebex.luzhou.entity.whistle.PartyWhistle;
@@ -197,6 +198,15 @@ public class WhistleRegisterAdapter extends RecyclerView.Adapter<WhistleRegister
             holder.mBtn.setBackgroundResource(android.R.color.transparent);
             holder.mBtn.setOnClickListener(null);
         }
+
+        // 集体报名: while the activity is open, not full and the user has no group in it yet. The
+        // hosting Activity tells this result apart by request code 999 (REQUEST_GROUP_WHISTLE).
+        holder.mGroupBtn.setVisibility(activityOpen && !isFull && !teamUseris ? View.VISIBLE : View.GONE);
+        holder.mGroupBtn.setOnClickListener(v -> {
+            Intent intent = new Intent(mCtx, WhistleGroupApplyActivity.class);
+            intent.putExtra("KEY_WHISTLE_ID", whistleActivity.getId());
+            ((Activity) mCtx).startActivityForResult(intent, 999);
+        });
 
         // Opens the detail screen with the whole entity and remembers the row, so
         // replaceCurrentActivity can later put the edited copy in its place.

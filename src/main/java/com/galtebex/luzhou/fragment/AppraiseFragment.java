@@ -135,7 +135,7 @@ public class AppraiseFragment extends BaseFragment {
      */
     final void initInfo() {
         if (entity != null) {
-            Map<String, String> body = new HashMap<>();
+            HashMap<String, String> body = new HashMap<>();
             body.put("reviewId", String.valueOf(entity.getId()));
             model.getReviewSelf(body, new FragmentResultDisposer<AppraiseSelfResult>() {
                 @Override
@@ -220,7 +220,7 @@ public class AppraiseFragment extends BaseFragment {
                 // The request sends the content and rank captured when commit was tapped.
                 builder.setPositiveButton("确定", (dialog, which) -> {
                     dialog.dismiss();
-                    Map<String, String> body = new HashMap<>();
+                    HashMap<String, String> body = new HashMap<>();
                     body.put("selfContent", content);
                     body.put("id", String.valueOf(reviewSelf.getId()));
                     body.put("orderOfEvaluation", String.valueOf(rank));

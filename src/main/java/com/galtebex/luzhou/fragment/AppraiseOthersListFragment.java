@@ -140,7 +140,7 @@ public class AppraiseOthersListFragment extends BaseFragment implements Appraise
 
     private void getOthersList() {
         if (entity != null) {
-            Map<String, String> body = new HashMap<>();
+            HashMap<String, String> body = new HashMap<>();
             body.put("reviewId", String.valueOf(entity.getId()));
             body.put("type", String.valueOf(mParam1));
             model.getReviewEvaluateList(body, new FragmentResultDisposer<AppraiseOthersResult>() {

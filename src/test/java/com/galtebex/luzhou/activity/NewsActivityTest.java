@@ -35,9 +35,10 @@ public class NewsActivityTest extends AppTest {
         return open(NewsActivity.class, intent);
     }
 
-    /** The page of the tab now shown. */
+    /** The page of the tab now shown (an empty view while the column loads). */
     private static View page(NewsActivity column) {
         ViewPager pager = column.findViewById(R.id.news_container_fragment_tab_viewPager);
+        if (pager == null || pager.getAdapter() == null) return new View(column);
         return ((FragmentPagerAdapter) pager.getAdapter())
                 .getItem(pager.getCurrentItem()).getView();
     }

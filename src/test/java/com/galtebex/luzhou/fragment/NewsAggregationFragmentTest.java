@@ -242,6 +242,7 @@ public class NewsAggregationFragmentTest extends AppTest {
 
         tap(main, "党费缴纳");
         assertEquals("该功能暂未开放", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> texts(main).contains("组织委员")); // the 支部建设 tab has its branch
         tap(main, "支部介绍");
         assertEquals(BranchInfoActivity.class.getName(), started(main));
     }
