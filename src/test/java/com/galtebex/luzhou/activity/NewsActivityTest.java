@@ -62,7 +62,8 @@ public class NewsActivityTest extends AppTest {
     }
 
     private static int listed(NewsActivity column) {
-        return ((RecyclerView) page(column).findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+        RecyclerView list = page(column).findViewById(R.id.recyclerView);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
     /** A finger dragging the page's list by dy pixels (negative: up) and lifting. */

@@ -178,6 +178,7 @@ public class TaskActivityTest extends AppTest {
         View filter = list.findViewById(R.id.task_filter_layout);
 
         drawer.openDrawer(GravityCompat.END, false);
+        idleUntil(() -> find(filter, "已取消") != null && find(filter, "组织生活") != null); // the filter's tags load
         clickIn(filter, "已取消");
         clickIn(filter, "组织生活");
         clickIn(filter, "确定");
