@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -163,6 +165,41 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /**
+     * The texts that the rows of the screen's list show in their titleId view, in order, read off
+     * the rows while scrolling down the list.
+     */
+    public static List<String> listedTitles(Activity screen, int titleId) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.scrollBy(0, -100_000);
+        TreeMap<Integer, String> shown = new TreeMap<>();
+        while (true) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                shown.put(list.getChildAdapterPosition(row),
+                        ((TextView) row.findViewById(titleId)).getText().toString());
+            }
+            if (!list.canScrollVertically(1)) break;
+            list.scrollBy(0, list.getHeight() / 2);
+        }
+        list.scrollBy(0, -100_000);
+        return new ArrayList<>(shown.values());
+    }
+
+    /** The row of the screen's list whose titleId view shows the title, scrolled into view. */
+    public static View listedRow(Activity screen, int titleId, String title) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.scrollBy(0, -100_000);
+        while (true) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (title.contentEquals(((TextView) row.findViewById(titleId)).getText())) return row;
+            }
+            assertTrue("no row of " + title, list.canScrollVertically(1));
+            list.scrollBy(0, list.getHeight() / 2);
+        }
     }
 
     /**

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -38,7 +37,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 import java.util.stream.Collectors;
 
 import static com.galtebex.luzhou.activity.OrganizeActivityTest.tap;
@@ -130,34 +128,12 @@ public class FarmerActivityTest extends AppTest {
 
     /** The topics of the listed records, in order, read off the rows while scrolling down. */
     private static List<String> topics(Activity screen) {
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        list.scrollBy(0, -100_000);
-        TreeMap<Integer, String> shown = new TreeMap<>();
-        while (true) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                shown.put(list.getChildAdapterPosition(row),
-                        ((TextView) row.findViewById(R.id.item_farmer_title)).getText().toString());
-            }
-            if (!list.canScrollVertically(1)) break;
-            list.scrollBy(0, list.getHeight() / 2);
-        }
-        list.scrollBy(0, -100_000);
-        return new ArrayList<>(shown.values());
+        return listedTitles(screen, R.id.item_farmer_title);
     }
 
     /** The row of the record, scrolled into view. */
     private static View row(Activity screen, String topic) {
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        list.scrollBy(0, -100_000);
-        while (true) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                if (topic.contentEquals(((TextView) row.findViewById(R.id.item_farmer_title)).getText())) return row;
-            }
-            assertTrue("no row of " + topic, list.canScrollVertically(1));
-            list.scrollBy(0, list.getHeight() / 2);
-        }
+        return listedRow(screen, R.id.item_farmer_title, topic);
     }
 
     private static List<String> texts(View view) {

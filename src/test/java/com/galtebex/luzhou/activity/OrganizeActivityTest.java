@@ -38,7 +38,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 import java.util.stream.Collectors;
 
 import static com.galtebex.luzhou.activity.ThreeMeetingsActivityTest.clickInDialog;
@@ -133,34 +132,12 @@ public class OrganizeActivityTest extends AppTest {
 
     /** The titles of the listed activities, in order, read off the rows while scrolling down. */
     private static List<String> titles(Activity screen) {
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        list.scrollBy(0, -100_000);
-        TreeMap<Integer, String> shown = new TreeMap<>();
-        while (true) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                shown.put(list.getChildAdapterPosition(row),
-                        ((TextView) row.findViewById(R.id.item_organize_title)).getText().toString());
-            }
-            if (!list.canScrollVertically(1)) break;
-            list.scrollBy(0, list.getHeight() / 2);
-        }
-        list.scrollBy(0, -100_000);
-        return new ArrayList<>(shown.values());
+        return listedTitles(screen, R.id.item_organize_title);
     }
 
     /** The row of the activity, scrolled into view. */
     private static View row(Activity screen, String title) {
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        list.scrollBy(0, -100_000);
-        while (true) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                if (title.contentEquals(((TextView) row.findViewById(R.id.item_organize_title)).getText())) return row;
-            }
-            assertTrue("no row of " + title, list.canScrollVertically(1));
-            list.scrollBy(0, list.getHeight() / 2);
-        }
+        return listedRow(screen, R.id.item_organize_title, title);
     }
 
     private static List<String> texts(View view) {

@@ -37,7 +37,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
@@ -127,34 +126,12 @@ public class ThreeMeetingsActivityTest extends AppTest {
 
     /** The topics of the listed meetings, in order, read off the rows while scrolling down the list. */
     static List<String> topics(Activity screen) {
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        list.scrollBy(0, -100_000);
-        TreeMap<Integer, String> shown = new TreeMap<>();
-        while (true) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                shown.put(list.getChildAdapterPosition(row),
-                        ((TextView) row.findViewById(R.id.item_meeting_title)).getText().toString());
-            }
-            if (!list.canScrollVertically(1)) break;
-            list.scrollBy(0, list.getHeight() / 2);
-        }
-        list.scrollBy(0, -100_000);
-        return new ArrayList<>(shown.values());
+        return listedTitles(screen, R.id.item_meeting_title);
     }
 
     /** The row of the meeting, scrolled into view. */
     static View row(Activity screen, String topic) {
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        list.scrollBy(0, -100_000);
-        while (true) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                if (topic.contentEquals(((TextView) row.findViewById(R.id.item_meeting_title)).getText())) return row;
-            }
-            assertTrue("no row of " + topic, list.canScrollVertically(1));
-            list.scrollBy(0, list.getHeight() / 2);
-        }
+        return listedRow(screen, R.id.item_meeting_title, topic);
     }
 
     static List<String> texts(View view) {

@@ -88,16 +88,7 @@ public class WhistleRegisterActivityTest extends AppTest {
 
     /** The row of that whistle, scrolled into view. */
     private static View row(Activity list, String title) {
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        rows.scrollBy(0, -100_000);
-        while (true) {
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                View row = rows.getChildAt(i);
-                if (title.contentEquals(((TextView) row.findViewById(R.id.item_activity_title)).getText())) return row;
-            }
-            if (!rows.canScrollVertically(1)) throw new AssertionError("no row " + title);
-            rows.scrollBy(0, rows.getHeight() / 2);
-        }
+        return listedRow(list, R.id.item_activity_title, title);
     }
 
     private static String button(Activity list, String title) {
