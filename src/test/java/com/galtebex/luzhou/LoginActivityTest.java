@@ -5,7 +5,9 @@ import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.galtebex.luzhou.activity.FlowOutActivity;
 import com.galtebex.luzhou.activity.MainActivity;
 import com.galtebex.luzhou.activity.ModifyPasswordActivity;
 import com.galtebex.luzhou.app.MyApplication;
@@ -123,6 +125,10 @@ public class LoginActivityTest extends AppTest {
         assertNull("back to the screen that asked", shadowOf(login).getNextStartedActivity());
         idleUntil(() -> texts(main).contains("张伟"));
         assertTrue(texts(main).contains("退出系统"));
+        assertEquals("正常", ((TextView) main.findViewById(R.id.user_flow_status)).getText().toString());
+        click(main, "切换");
+        assertEquals(FlowOutActivity.class.getName(),
+                shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

@@ -142,6 +142,10 @@ public class NewsActivity extends BaseActivity {
                         getSubCategory(NEWS_TYPE_OPEN_PARTY_CODE, NEWS_TYPE_OPEN_PARTY);
                         break;
                     }
+                    case NEWS_TYPE_PARTY_ASSISTANT_CODE:{
+                        getSubCategory(NEWS_TYPE_PARTY_ASSISTANT_CODE, NEWS_TYPE_PARTY_ASSISTANT);
+                        break;
+                    }
                 }
             }
         }

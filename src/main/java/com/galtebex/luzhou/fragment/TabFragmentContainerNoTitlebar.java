@@ -68,8 +68,7 @@ public class TabFragmentContainerNoTitlebar extends BaseFragment {
         } else {
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         }
-        // The adapter gets the activity's fragment manager, not this fragment's child manager.
-        pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(), listWrapper);
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), listWrapper);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
     }

@@ -321,6 +321,7 @@ public class UserFragment extends BaseFragment implements UserFunctionAdapter.On
         super.onLoginReceived();
         initUserInfo();
         setAdapter();
+        initFlowStatus();
     }
 
     /**

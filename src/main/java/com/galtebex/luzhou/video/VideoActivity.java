@@ -2,6 +2,9 @@ package com.galtebex.luzhou.video;
 
 import com.galtebex.luzhou.base.BaseActivity;
 
+import cn.jzvd.JZMediaInterface;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZMediaSystem;
 import cn.jzvd.JZVideoPlayer;
 
 /**
@@ -38,7 +41,12 @@ public abstract class VideoActivity extends BaseActivity {
         super.onPause();
         // Read before pausing, because pausing tells the callback the video stopped.
         resumeOnReturn = playing;
-        JZVideoPlayer.goOnPlayOnPause();
+        // The player makes its MediaPlayer once the video surface is available: before, there is
+        // nothing to pause.
+        JZMediaInterface media = JZMediaManager.instance().jzMediaInterface;
+        if (!(media instanceof JZMediaSystem) || ((JZMediaSystem) media).mediaPlayer != null) {
+            JZVideoPlayer.goOnPlayOnPause();
+        }
     }
 
     @Override

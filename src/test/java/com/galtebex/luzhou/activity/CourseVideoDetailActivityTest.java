@@ -190,7 +190,8 @@ public class CourseVideoDetailActivityTest extends AppTest {
     public void theCourseListsItsVideosNewestFirstAndPlaysTheFirstOnWiFi() {
         onWiFi();
         long plays = hits(25);
-        CourseVideoDetailActivity screen = watch(CHARTER).get();
+        ActivityController<CourseVideoDetailActivity> course = watch(CHARTER);
+        CourseVideoDetailActivity screen = course.get();
 
         List<List<String>> rows = rows(screen);
         assertEquals(Arrays.asList(CHAPTER_3, "发布时间：2026-11-29", "时长：22:00", "播放：" + plays + "次", "正在播放"), rows.get(0));
@@ -202,6 +203,10 @@ public class CourseVideoDetailActivityTest extends AppTest {
         assertEquals("the player loads it", View.VISIBLE, screen.findViewById(R.id.loading).getVisibility());
         settle();
         assertEquals(plays + 1, hits(25));
+
+        screen.onBackPressed();
+        course.pause().stop().destroy();
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -110,6 +110,17 @@ public class NewsActivityTest extends AppTest {
     }
 
     @Test
+    public void theBranchGridsAssistantAndDevelopmentColumnsShowTheirArticles() {
+        NewsActivity assistant = openColumn(NewsActivity.NEWS_TYPE_PARTY_ASSISTANT_CODE);
+        idleUntil(() -> texts(page(assistant)).contains("示例党费收缴标准"));
+        assertTrue(texts(assistant).contains("党务助手"));
+
+        NewsActivity development = openColumn(NewsActivity.NEWS_TYPE_DEV_PARTY_MEMBER_CODE);
+        idleUntil(() -> texts(page(development)).contains("示例发展党员工作流程"));
+        assertTrue(texts(development).contains("发展党员"));
+    }
+
+    @Test
     public void aColumnWithoutSubCategoriesIsOneTabOfItsOwnArticles() {
         NewsActivity column = openColumn("0110");
         idleUntil(() -> texts(page(column)).contains("示例人才风采：返乡创业青年党员"));
