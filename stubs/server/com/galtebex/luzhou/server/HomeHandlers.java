@@ -10,11 +10,10 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The home tab's banner and the QR scanner's calls of the stand-in backend: banners ("banners":
- * {url, articleId, sort}; the images are seed files on this server), the admin-account check
- * ("adminChecks": {adminId, partyId, createCodeTime, createDate}) and the training sign-in
- * ("trainings": PartyMeeting-shaped records with meetingStatus; "trainingSignIns": {trainingId,
- * partyId, createDate}).
+ * The home tab's banner and the QR scanner's admin check of the stand-in backend: banners
+ * ("banners": {url, articleId, sort}; the images are seed files on this server) and the
+ * admin-account check ("adminChecks": {adminId, partyId, createCodeTime, createDate}). The scanner's
+ * training sign-in is MeetingHandlers.TRAININGS's.
  */
 final class HomeHandlers {
 
@@ -79,35 +78,6 @@ final class HomeHandlers {
         check.addProperty("createCodeTime", createCodeTime);
         check.addProperty("createDate", now);
         req.store().insert("adminChecks", check);
-        return null;
-    }
-
-    /**
-     * trainingSignIn (POST app/party/train/SignIn/{meetingId}): the token user signs in to the
-     * training, once; not to a training that ended or was cancelled, nor to another branch's
-     * (deptId 0 = for every branch).
-     */
-    static Object trainingSignIn(Request req) {
-        JsonObject user = req.user();
-        long userId = Store.idOf(user);
-        JsonObject training = req.store().find("trainings", req.pathLong("meetingId"));
-        if (training == null || NewsHandlers.deleted(training)) throw Request.fail("培训不存在");
-        long deptId = NewsHandlers.number(training, "deptId");
-        if (deptId != 0 && deptId != NewsHandlers.number(user, "deptId")) throw Request.fail("不是本支部的培训");
-        long status = NewsHandlers.number(training, "meetingStatus");
-        if (status == MeetingHandlers.ENDED) throw Request.fail("培训已结束");
-        if (status == MeetingHandlers.CANCELLED) throw Request.fail("培训已取消");
-        Store store = req.store();
-        synchronized (store) {
-            for (JsonObject s : store.listBy("trainingSignIns", "trainingId", String.valueOf(Store.idOf(training)))) {
-                if (NewsHandlers.number(s, "partyId") == userId) throw Request.fail("已经签到过了");
-            }
-            JsonObject signIn = new JsonObject();
-            signIn.addProperty("trainingId", Store.idOf(training));
-            signIn.addProperty("partyId", userId);
-            signIn.addProperty("createDate", System.currentTimeMillis());
-            store.insert("trainingSignIns", signIn);
-        }
         return null;
     }
 }

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * The meeting endpoints of the stand-in backend (三会一课), all for the user of the token, on the
@@ -32,8 +33,17 @@ import java.util.Set;
  * Managing a meeting (saving, starting, cancelling, closing, its photos) takes, as on the app's
  * screens, a member who is not flowing out and is a committee member of its branch (for a group
  * meeting, type 1: a group leader of it), or an admin of the branch (associateDeptIds).
+ * <p>
+ * The training endpoints (党课培训, app/party/train/…) are the same on their own records:
+ * "trainings", "trainingLeaves", "trainingSignIns", "trainingAttendances" and "trainingDocuments",
+ * the types of MeetingTrainingActivity.MEETING_TYPE (1–4). A training of deptId 0 is every
+ * branch's; a training's members are those who signed in to it with its QR code or asked for
+ * leave from it (not its branch's members).
  */
 final class MeetingHandlers {
+
+    static final MeetingHandlers MEETINGS = new MeetingHandlers("meeting", "会议", 7, false);
+    static final MeetingHandlers TRAININGS = new MeetingHandlers("training", "培训", 4, true);
 
     static final int NOT_STARTED = 1;
     static final int IN_PROGRESS = 2;
@@ -42,22 +52,38 @@ final class MeetingHandlers {
 
     static final String[] STATUS_NAMES = {"", "未开始", "进行中", "已结束", "已取消"};
 
-    /** The meeting types of ThreeMeetingsActivity.MEETING_TYPE. */
-    static final int MIN_TYPE = 1;
-    static final int MAX_TYPE = 7;
-
     /** How ThreeMeetingsAddActivity sends times: sdf3 plus ":00". */
     private static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
-    private MeetingHandlers() {
+    private final String meetingTable;
+    private final String leaveTable;
+    private final String signInTable;
+    private final String attendanceTable;
+    private final String documentTable;
+    /** What the failures name: 会议 or 培训. */
+    private final String noun;
+    /** The highest type code (ThreeMeetingsActivity.MEETING_TYPE: 7, MeetingTrainingActivity's: 4). */
+    private final int maxType;
+    private final boolean training;
+
+    private MeetingHandlers(String prefix, String noun, int maxType, boolean training) {
+        meetingTable = prefix + "s";
+        leaveTable = prefix + "Leaves";
+        signInTable = prefix + "SignIns";
+        attendanceTable = prefix + "Attendances";
+        documentTable = prefix + "Documents";
+        this.noun = noun;
+        this.maxType = maxType;
+        this.training = training;
     }
 
     /**
      * getMeetingList (POST app/party/meeting/getMeetingList, PageRequest; whereMap meeting_topic
      * (part of the topic), meeting_status, meeting_type (0 or missing = all), createBy): the
-     * meetings of the user's branch, latest start first. MeetingResult {pageInfo}.
+     * meetings of the user's branch (for trainings, and those of every branch), latest start first.
+     * MeetingResult {pageInfo}.
      */
-    static Object list(Request req) {
+    Object list(Request req) {
         JsonObject user = req.user();
         Store store = req.store();
         String topic = req.where("meeting_topic");
@@ -65,7 +91,9 @@ final class MeetingHandlers {
         String type = req.where("meeting_type");
         String createBy = req.where("createBy");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject m : store.listBy("meetings", "deptId", String.valueOf(NewsHandlers.number(user, "deptId")))) {
+        List<JsonObject> records = store.listBy(meetingTable, "deptId", String.valueOf(NewsHandlers.number(user, "deptId")));
+        if (training) records.addAll(store.listBy(meetingTable, "deptId", "0"));
+        for (JsonObject m : records) {
             if (NewsHandlers.deleted(m)) continue;
             if (!empty(topic) && !String.valueOf(Store.text(m, "meetingTopic")).contains(topic.trim())) continue;
             if (!emptyOrZero(status) && !status.trim().equals(Store.text(m, "meetingStatus"))) continue;
@@ -84,7 +112,7 @@ final class MeetingHandlers {
     }
 
     /** getMeetingDetail (POST app/party/meeting/getMeetingDetail/{meetingId}): MeetingDetailResult {meeting}. */
-    static Object detail(Request req) {
+    Object detail(Request req) {
         JsonObject user = req.user();
         JsonObject meeting = meetingOf(req, user, req.pathLong("meetingId"));
         return NewsHandlers.wrap("meeting", decorate(req.store(), meeting, Store.idOf(user)));
@@ -96,17 +124,17 @@ final class MeetingHandlers {
      * Fields meetingTopic, meetingCategory, startTime/endTime ("yyyy-MM-dd HH:mm:ss"),
      * meetingAddress, meetingContent. A new meeting is the user's branch's, not started.
      */
-    static Object save(Request req) {
+    Object save(Request req) {
         JsonObject user = req.user();
         JsonObject body = req.json();
-        String topic = required(body, "meetingTopic", "请输入会议主题");
-        long start = time(body, "startTime", "请选择会议开始时间");
-        long end = time(body, "endTime", "请选择会议预计结束时间");
-        String address = required(body, "meetingAddress", "请输入会议地址");
-        String content = required(body, "meetingContent", "请输入会议介绍");
+        String topic = required(body, "meetingTopic", "请输入" + noun + "主题");
+        long start = time(body, "startTime", "请选择" + noun + "开始时间");
+        long end = time(body, "endTime", "请选择" + noun + "预计结束时间");
+        String address = required(body, "meetingAddress", "请输入" + noun + "地址");
+        String content = required(body, "meetingContent", "请输入" + noun + "介绍");
         long minute = System.currentTimeMillis() / 60000 * 60000;
-        if (start < minute) throw Request.fail("会议开始时间不能早于当前时间");
-        if (end < start) throw Request.fail("会议结束时间不能早于开始时间");
+        if (start < minute) throw Request.fail(noun + "开始时间不能早于当前时间");
+        if (end < start) throw Request.fail(noun + "结束时间不能早于开始时间");
         long now = System.currentTimeMillis();
         JsonObject fields = new JsonObject();
         fields.addProperty("meetingTopic", topic);
@@ -125,18 +153,18 @@ final class MeetingHandlers {
                 JsonObject meeting = meetingOf(req, user, NewsHandlers.number(body, "id"));
                 checkManager(store, user, meeting);
                 if (NewsHandlers.number(meeting, "meetingStatus") != NOT_STARTED) {
-                    throw Request.fail("只有未开始的会议可以修改");
+                    throw Request.fail("只有未开始的" + noun + "可以修改");
                 }
                 String type = Store.text(body, "meetingType");
                 if (!empty(type)) fields.addProperty("meetingType", meetingType(type));
                 fields.addProperty("id", Store.idOf(meeting));
-                store.update("meetings", fields);
+                store.update(meetingTable, fields);
             }
             return null;
         }
         String types = Store.text(body, "meetingTypes");
         if (empty(types)) types = Store.text(body, "meetingType");
-        if (empty(types)) throw Request.fail("请选择会议类型");
+        if (empty(types)) throw Request.fail("请选择" + noun + "类型");
         List<Integer> codes = new ArrayList<>();
         for (String t : types.split(",")) {
             int code = meetingType(t);
@@ -161,7 +189,7 @@ final class MeetingHandlers {
             meeting.addProperty("createBy", Store.idOf(user));
             meeting.addProperty("createDate", now);
             meeting.addProperty("delFlag", false);
-            store.insert("meetings", meeting);
+            store.insert(meetingTable, meeting);
         }
         return null;
     }
@@ -171,7 +199,7 @@ final class MeetingHandlers {
      * starts a meeting not started; 4 cancels one not started or in progress; 3 ends one in
      * progress whose attendance was saved (again on an ended one: nothing changes).
      */
-    static Object changeStatus(Request req) {
+    Object changeStatus(Request req) {
         JsonObject user = req.user();
         Store store = req.store();
         long status = req.pathLong("status");
@@ -187,13 +215,13 @@ final class MeetingHandlers {
                 ok = current == NOT_STARTED || current == IN_PROGRESS;
             } else if (status == ENDED) {
                 ok = current == IN_PROGRESS;
-                if (ok && store.listBy("meetingAttendances", "meetingId", String.valueOf(Store.idOf(meeting))).isEmpty()) {
-                    throw Request.fail("请先填写会议考勤");
+                if (ok && store.listBy(attendanceTable, "meetingId", String.valueOf(Store.idOf(meeting))).isEmpty()) {
+                    throw Request.fail("请先填写" + noun + "考勤");
                 }
             } else {
                 throw Request.fail("参数错误");
             }
-            if (!ok) throw Request.fail("会议" + STATUS_NAMES[(int) current] + "，不能" + (status == IN_PROGRESS ? "开始"
+            if (!ok) throw Request.fail(noun + STATUS_NAMES[(int) current] + "，不能" + (status == IN_PROGRESS ? "开始"
                     : status == CANCELLED ? "取消" : "结束"));
             JsonObject change = new JsonObject();
             change.addProperty("id", Store.idOf(meeting));
@@ -201,7 +229,7 @@ final class MeetingHandlers {
             change.addProperty("meetingStatusName", STATUS_NAMES[(int) status]);
             change.addProperty("updateBy", Store.idOf(user));
             change.addProperty("updateDate", System.currentTimeMillis());
-            store.update("meetings", change);
+            store.update(meetingTable, change);
         }
         return null;
     }
@@ -210,7 +238,7 @@ final class MeetingHandlers {
      * leaveMeeting (POST app/party/meeting/leaveMeeting/{meetingId}/{leaveType}): the user asks
      * for leave (2 sick, 3 public, 4 personal) from a meeting not started, once.
      */
-    static Object leave(Request req) {
+    Object leave(Request req) {
         JsonObject user = req.user();
         long userId = Store.idOf(user);
         long leaveType = req.pathLong("leaveType");
@@ -219,52 +247,53 @@ final class MeetingHandlers {
         Store store = req.store();
         synchronized (store) {
             JsonObject meeting = meetingOf(req, user, req.pathLong("meetingId"));
-            if (NewsHandlers.number(meeting, "meetingStatus") != NOT_STARTED) throw Request.fail("只有未开始的会议可以请假");
+            if (NewsHandlers.number(meeting, "meetingStatus") != NOT_STARTED) throw Request.fail("只有未开始的" + noun + "可以请假");
             if (leaveOf(store, Store.idOf(meeting), userId) != null) throw Request.fail("已经请过假了");
             JsonObject leave = new JsonObject();
             leave.addProperty("meetingId", Store.idOf(meeting));
             leave.addProperty("partyId", userId);
             leave.addProperty("leaveType", leaveType);
             leave.addProperty("createDate", System.currentTimeMillis());
-            store.insert("meetingLeaves", leave);
+            store.insert(leaveTable, leave);
         }
         return null;
     }
 
     /** meetingSignIn (POST app/party/meeting/SignIn/{meetingId}): once, to a meeting not ended or cancelled. */
-    static Object signIn(Request req) {
+    Object signIn(Request req) {
         JsonObject user = req.user();
         long userId = Store.idOf(user);
         Store store = req.store();
         synchronized (store) {
             JsonObject meeting = meetingOf(req, user, req.pathLong("meetingId"));
             long status = NewsHandlers.number(meeting, "meetingStatus");
-            if (status == ENDED) throw Request.fail("会议已结束");
-            if (status == CANCELLED) throw Request.fail("会议已取消");
+            if (status == ENDED) throw Request.fail(noun + "已结束");
+            if (status == CANCELLED) throw Request.fail(noun + "已取消");
             if (signedIn(store, Store.idOf(meeting), userId)) throw Request.fail("已经签到过了");
             JsonObject signIn = new JsonObject();
             signIn.addProperty("meetingId", Store.idOf(meeting));
             signIn.addProperty("partyId", userId);
             signIn.addProperty("createDate", System.currentTimeMillis());
-            store.insert("meetingSignIns", signIn);
+            store.insert(signInTable, signIn);
         }
         return null;
     }
 
     /**
      * getMeetingJoinList (POST app/party/meeting/getMeetingJoinList/{meetingId}): MeetingJoinUserResult
-     * {joinUser: {joinCount, activityUsers}} of the branch's members who are not flowing out, as
-     * ActivityPojoUser; leaveStatus "1" with status = the leave code for those on leave (for a
-     * closed meeting: by its attendance).
+     * {joinUser: {joinCount, activityUsers}} of the branch's members who are not flowing out (of a
+     * training: its members, see the class comment), as ActivityPojoUser; leaveStatus "1" with
+     * status = the leave code for those on leave (for a closed meeting: by its attendance).
      */
-    static Object joinList(Request req) {
+    Object joinList(Request req) {
         JsonObject user = req.user();
         Store store = req.store();
         JsonObject meeting = meetingOf(req, user, req.pathLong("meetingId"));
         long meetingId = Store.idOf(meeting);
         boolean closed = NewsHandlers.number(meeting, "meetingStatus") == ENDED;
         JsonArray users = new JsonArray();
-        for (JsonObject member : members(store, NewsHandlers.number(meeting, "deptId"), false)) {
+        List<JsonObject> members = training ? attendees(store, meetingId) : members(store, NewsHandlers.number(meeting, "deptId"), false);
+        for (JsonObject member : members) {
             long status = 0;
             if (closed) {
                 JsonObject attendance = attendanceOf(store, meetingId, Store.idOf(member));
@@ -285,7 +314,7 @@ final class MeetingHandlers {
      * getMeetingFlowPartyJoinList (POST app/party/meeting/getMeetingFlowPartyJoinList/{meetingId}):
      * MeetingFlowResult {flowList} of the branch's members flowing out (isFlow "1").
      */
-    static Object flowList(Request req) {
+    Object flowList(Request req) {
         JsonObject user = req.user();
         Store store = req.store();
         JsonObject meeting = meetingOf(req, user, req.pathLong("meetingId"));
@@ -301,7 +330,7 @@ final class MeetingHandlers {
      * attendance of a meeting in progress (ids per state, host, recorder, lecturer; a 党课, type 4,
      * needs the lecturer). Keeps one "meetingAttendances" record per member and ends the meeting.
      */
-    static Object saveAttendance(Request req) {
+    Object saveAttendance(Request req) {
         JsonObject user = req.user();
         JsonObject info = req.json();
         Store store = req.store();
@@ -309,7 +338,7 @@ final class MeetingHandlers {
             JsonObject meeting = meetingOf(req, user, NewsHandlers.number(info, "meetingId"));
             checkManager(store, user, meeting);
             long status = NewsHandlers.number(meeting, "meetingStatus");
-            if (status != IN_PROGRESS) throw Request.fail("会议" + STATUS_NAMES[(int) status] + "，不能结束");
+            if (status != IN_PROGRESS) throw Request.fail(noun + STATUS_NAMES[(int) status] + "，不能结束");
             JsonObject host = store.find("users", NewsHandlers.number(info, "host"));
             if (host == null) throw Request.fail("请选择主持人");
             JsonObject recorder = store.find("users", NewsHandlers.number(info, "recorder"));
@@ -327,8 +356,8 @@ final class MeetingHandlers {
                 }
             }
             long meetingId = Store.idOf(meeting);
-            for (JsonObject old : store.listBy("meetingAttendances", "meetingId", String.valueOf(meetingId))) {
-                store.delete("meetingAttendances", Store.idOf(old));
+            for (JsonObject old : store.listBy(attendanceTable, "meetingId", String.valueOf(meetingId))) {
+                store.delete(attendanceTable, Store.idOf(old));
             }
             long now = System.currentTimeMillis();
             for (Map.Entry<Long, Long> e : states.entrySet()) {
@@ -339,7 +368,7 @@ final class MeetingHandlers {
                 attendance.addProperty("status", e.getValue());
                 attendance.addProperty("flow", "1".equals(Store.text(member, "isFlow")));
                 attendance.addProperty("createDate", now);
-                store.insert("meetingAttendances", attendance);
+                store.insert(attendanceTable, attendance);
             }
             JsonObject change = new JsonObject();
             change.addProperty("id", meetingId);
@@ -352,7 +381,7 @@ final class MeetingHandlers {
             change.addProperty("meetingStatusName", STATUS_NAMES[ENDED]);
             change.addProperty("updateBy", Store.idOf(user));
             change.addProperty("updateDate", now);
-            store.update("meetings", change);
+            store.update(meetingTable, change);
         }
         return null;
     }
@@ -361,15 +390,15 @@ final class MeetingHandlers {
      * getMeetingAttendanceDetail (POST app/party/meeting/getMeetingAttendanceDetail/{meetingId}):
      * MeetingAttendanceResult {meetingAttendanceDetail} of a closed meeting, names joined by ",".
      */
-    static Object attendanceDetail(Request req) {
+    Object attendanceDetail(Request req) {
         JsonObject user = req.user();
         Store store = req.store();
         JsonObject meeting = meetingOf(req, user, req.pathLong("meetingId"));
-        if (NewsHandlers.number(meeting, "meetingStatus") != ENDED) throw Request.fail("会议尚未结束");
+        if (NewsHandlers.number(meeting, "meetingStatus") != ENDED) throw Request.fail(noun + "尚未结束");
         List<List<String>> byStatus = new ArrayList<>();
         for (int i = 0; i <= 5; i++) byStatus.add(new ArrayList<String>());
         List<String> flow = new ArrayList<>();
-        List<JsonObject> records = store.listBy("meetingAttendances", "meetingId", String.valueOf(Store.idOf(meeting)));
+        List<JsonObject> records = store.listBy(attendanceTable, "meetingId", String.valueOf(Store.idOf(meeting)));
         Collections.sort(records, new Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {
@@ -397,22 +426,22 @@ final class MeetingHandlers {
     }
 
     /** getMeetingFileList (POST app/party/meeting/getMeetingFileList/{meetingId}): MeetingFileResult {fileList}. */
-    static Object files(Request req) {
+    Object files(Request req) {
         return NewsHandlers.wrap("fileList", documents(req, "file"));
     }
 
     /** getMeetingImageList (POST app/party/meeting/getMeetingImageList/{meetingId}): PhotoResult {getActImageList}. */
-    static Object images(Request req) {
+    Object images(Request req) {
         return NewsHandlers.wrap("getActImageList", documents(req, "image"));
     }
 
     /** getMeetingSingImageList (POST app/party/meeting/getMeetingSingImageList/{meetingId}): PhotoResult {getActImageList}. */
-    static Object signImages(Request req) {
+    Object signImages(Request req) {
         return NewsHandlers.wrap("getActImageList", documents(req, "sign"));
     }
 
     /** getMeetingRecordImageList (POST app/party/meeting/getRecordImageList/{meetingId}): ActSituationImageResult {recordImageList}. */
-    static Object recordImages(Request req) {
+    Object recordImages(Request req) {
         return NewsHandlers.wrap("recordImageList", documents(req, "record"));
     }
 
@@ -421,30 +450,30 @@ final class MeetingHandlers {
      * attachmentRelativePath}): a scene photo of an uploaded file (its URL from uploadFile, or the
      * path from "/upload" on), by a member of the meeting's branch. ActivityPhotoResult {document}.
      */
-    static Object saveImage(Request req) {
+    Object saveImage(Request req) {
         return saveDocument(req, "image");
     }
 
     /** saveMeetingSingImage (POST app/party/meeting/saveMeetingSingImage): as saveMeetingImage, a sign-in photo. */
-    static Object saveSignImage(Request req) {
+    Object saveSignImage(Request req) {
         return saveDocument(req, "sign");
     }
 
     /** saveMeetingRecordImage (POST app/party/meeting/saveRecordImage): as saveMeetingImage, a record photo. */
-    static Object saveRecordImage(Request req) {
+    Object saveRecordImage(Request req) {
         return saveDocument(req, "record");
     }
 
     /** delMeetingImage (POST app/party/meeting/delMeetingImage/{fileId}): by its uploader or a manager of the meeting. */
-    static Object deleteImage(Request req) {
+    Object deleteImage(Request req) {
         JsonObject user = req.user();
         JsonObject doc = ownDocument(req, user, req.pathLong("fileId"));
-        req.store().delete("meetingDocuments", Store.idOf(doc));
+        req.store().delete(documentTable, Store.idOf(doc));
         return null;
     }
 
     /** changeMeetingImageName (POST app/party/meeting/changeMeetingImageName, {newName, fileId}). */
-    static Object renameImage(Request req) {
+    Object renameImage(Request req) {
         JsonObject user = req.user();
         JsonObject body = req.json();
         String newName = required(body, "newName", "请输入图片名字");
@@ -454,15 +483,15 @@ final class MeetingHandlers {
         change.addProperty("attachmentName", newName);
         change.addProperty("updateBy", Store.idOf(user));
         change.addProperty("updateDate", System.currentTimeMillis());
-        req.store().update("meetingDocuments", change);
+        req.store().update(documentTable, change);
         return null;
     }
 
-    private static Object saveDocument(Request req, String kind) {
+    private Object saveDocument(Request req, String kind) {
         JsonObject user = req.user();
         JsonObject body = req.json();
         JsonObject meeting = meetingOf(req, user, NewsHandlers.number(body, "meetingId"));
-        if (NewsHandlers.number(meeting, "meetingStatus") == CANCELLED) throw Request.fail("会议已取消");
+        if (NewsHandlers.number(meeting, "meetingStatus") == CANCELLED) throw Request.fail(noun + "已取消");
         if ("sign".equals(kind) || "record".equals(kind)) checkManager(req.store(), user, meeting);
         String name = required(body, "attachmentName", "请输入图片名字");
         String url = FileHandlers.keptFileUrl(req, Store.text(body, "attachmentRelativePath"));
@@ -477,13 +506,13 @@ final class MeetingHandlers {
         doc.addProperty("createDate", now);
         doc.addProperty("updateDate", now);
         doc.addProperty("delFlag", false);
-        JsonObject stored = req.store().insert("meetingDocuments", doc);
+        JsonObject stored = req.store().insert(documentTable, doc);
         return NewsHandlers.wrap("document", stored);
     }
 
     /** A document the user may change: uploaded by them, or of a meeting they manage. */
-    private static JsonObject ownDocument(Request req, JsonObject user, long id) {
-        JsonObject doc = req.store().find("meetingDocuments", id);
+    private JsonObject ownDocument(Request req, JsonObject user, long id) {
+        JsonObject doc = req.store().find(documentTable, id);
         if (doc == null || NewsHandlers.deleted(doc) || "file".equals(Store.text(doc, "kind"))) {
             throw Request.fail("图片不存在");
         }
@@ -493,11 +522,11 @@ final class MeetingHandlers {
     }
 
     /** The meeting's documents of a kind, first uploaded first. */
-    private static JsonArray documents(Request req, String kind) {
+    private JsonArray documents(Request req, String kind) {
         JsonObject user = req.user();
         JsonObject meeting = meetingOf(req, user, req.pathLong("meetingId"));
         JsonArray out = new JsonArray();
-        for (JsonObject d : req.store().listBy("meetingDocuments", "meetingId", String.valueOf(Store.idOf(meeting)))) {
+        for (JsonObject d : req.store().listBy(documentTable, "meetingId", String.valueOf(Store.idOf(meeting)))) {
             if (!NewsHandlers.deleted(d) && kind.equals(Store.text(d, "kind"))) out.add(d);
         }
         return out;
@@ -505,20 +534,21 @@ final class MeetingHandlers {
 
     /**
      * The meeting (a copy) with this id, when it is one of the user's branch (or, for a member
-     * who administers other branches, one of those); a failure answer otherwise.
+     * who administers other branches, one of those; or a training of every branch); a failure
+     * answer otherwise.
      */
-    static JsonObject meetingOf(Request req, JsonObject user, long id) {
-        JsonObject meeting = req.store().find("meetings", id);
-        if (meeting == null || NewsHandlers.deleted(meeting)) throw Request.fail("会议不存在");
+    JsonObject meetingOf(Request req, JsonObject user, long id) {
+        JsonObject meeting = req.store().find(meetingTable, id);
+        if (meeting == null || NewsHandlers.deleted(meeting)) throw Request.fail(noun + "不存在");
         long deptId = NewsHandlers.number(meeting, "deptId");
-        if (deptId != NewsHandlers.number(user, "deptId") && !administers(user, deptId)) {
-            throw Request.fail("不是本支部的会议");
+        if (deptId != NewsHandlers.number(user, "deptId") && !(training && deptId == 0) && !administers(user, deptId)) {
+            throw Request.fail("不是本支部的" + noun);
         }
         return meeting;
     }
 
     /** Fails unless the user may manage the meeting (see the class comment). */
-    private static void checkManager(Store store, JsonObject user, JsonObject meeting) {
+    private void checkManager(Store store, JsonObject user, JsonObject meeting) {
         long deptId = NewsHandlers.number(meeting, "deptId");
         if (administers(user, deptId)) return;
         boolean flow = "1".equals(Store.text(user, "isFlow"));
@@ -527,7 +557,7 @@ final class MeetingHandlers {
         boolean committee = position >= 2 && position <= 7;
         boolean group = NewsHandlers.number(meeting, "meetingType") == 1;
         boolean leader = NewsHandlers.number(user, "isGroupLeader") == 1;
-        if (flow || !sameDept || !(group ? leader : committee)) throw Request.fail("无权操作该会议");
+        if (flow || !sameDept || !(group ? leader : committee)) throw Request.fail("无权操作该" + noun);
     }
 
     /** True when deptId is among the user's associateDeptIds (the branches they administer). */
@@ -541,7 +571,7 @@ final class MeetingHandlers {
     }
 
     /** Sets meetingStatusName, deptName and the user's isLeave, leaveStatus and isCheckIn on a copy. */
-    private static JsonObject decorate(Store store, JsonObject meeting, long userId) {
+    private JsonObject decorate(Store store, JsonObject meeting, long userId) {
         long id = Store.idOf(meeting);
         int status = (int) NewsHandlers.number(meeting, "meetingStatus");
         meeting.addProperty("meetingStatusName", status >= 1 && status <= 4 ? STATUS_NAMES[status] : "");
@@ -552,6 +582,25 @@ final class MeetingHandlers {
         meeting.addProperty("leaveStatus", leave != null ? Store.text(leave, "leaveType") : "");
         meeting.addProperty("isCheckIn", signedIn(store, id, userId) ? 1 : 0);
         return meeting;
+    }
+
+    /**
+     * The members of a training, by id: who signed in to it or asked for leave from it (for a
+     * closed one, whose attendance was kept), not deleted nor flowing out.
+     */
+    private List<JsonObject> attendees(Store store, long trainingId) {
+        Set<Long> ids = new TreeSet<>();
+        for (String table : new String[]{signInTable, leaveTable, attendanceTable}) {
+            for (JsonObject r : store.listBy(table, "meetingId", String.valueOf(trainingId))) {
+                ids.add(NewsHandlers.number(r, "partyId"));
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (long id : ids) {
+            JsonObject u = store.find("users", id);
+            if (u != null && !NewsHandlers.deleted(u) && !"1".equals(Store.text(u, "isFlow"))) out.add(u);
+        }
+        return out;
     }
 
     /** The branch's members that are not deleted, flowing out or not, by id. */
@@ -579,22 +628,22 @@ final class MeetingHandlers {
         return u;
     }
 
-    private static JsonObject leaveOf(Store store, long meetingId, long userId) {
-        for (JsonObject l : store.listBy("meetingLeaves", "meetingId", String.valueOf(meetingId))) {
+    private JsonObject leaveOf(Store store, long meetingId, long userId) {
+        for (JsonObject l : store.listBy(leaveTable, "meetingId", String.valueOf(meetingId))) {
             if (NewsHandlers.number(l, "partyId") == userId) return l;
         }
         return null;
     }
 
-    private static JsonObject attendanceOf(Store store, long meetingId, long userId) {
-        for (JsonObject a : store.listBy("meetingAttendances", "meetingId", String.valueOf(meetingId))) {
+    private JsonObject attendanceOf(Store store, long meetingId, long userId) {
+        for (JsonObject a : store.listBy(attendanceTable, "meetingId", String.valueOf(meetingId))) {
             if (NewsHandlers.number(a, "partyId") == userId) return a;
         }
         return null;
     }
 
-    private static boolean signedIn(Store store, long meetingId, long userId) {
-        for (JsonObject s : store.listBy("meetingSignIns", "meetingId", String.valueOf(meetingId))) {
+    private boolean signedIn(Store store, long meetingId, long userId) {
+        for (JsonObject s : store.listBy(signInTable, "meetingId", String.valueOf(meetingId))) {
             if (NewsHandlers.number(s, "partyId") == userId) return true;
         }
         return false;
@@ -612,14 +661,14 @@ final class MeetingHandlers {
         return out;
     }
 
-    private static int meetingType(String text) {
+    private int meetingType(String text) {
         try {
             int code = Integer.parseInt(text.trim());
-            if (code >= MIN_TYPE && code <= MAX_TYPE) return code;
+            if (code >= 1 && code <= maxType) return code;
         } catch (NumberFormatException e) {
             // falls through
         }
-        throw Request.fail("会议类型错误");
+        throw Request.fail(noun + "类型错误");
     }
 
     static long time(JsonObject body, String field, String missing) {

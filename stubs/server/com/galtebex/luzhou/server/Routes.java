@@ -56,31 +56,30 @@ final class Routes {
         // home tab: banners, announcements, the QR scanner's calls
         s.post("app/carousel/list", HomeHandlers::banners);
         s.post("app/party/checkAdminAccount/{createCodeTime}/{adminAccount}/{partyMemberUserName}", HomeHandlers::checkAdminAccount);
-        s.post("app/party/train/SignIn/{meetingId}", HomeHandlers::trainingSignIn);
         s.post("app/party/announcement/getAnnouncementList", AnnouncementHandlers::list);
         s.post("app/party/announcement/unreadCount/{partyId}", AnnouncementHandlers::unreadCount);
         s.post("app/party/announcement/read/{announcementId}/{partyId}", AnnouncementHandlers::markAsRead);
 
         // meetings (三会一课)
-        s.post("app/party/meeting/getMeetingList", MeetingHandlers::list);
-        s.post("app/party/meeting/getMeetingDetail/{meetingId}", MeetingHandlers::detail);
-        s.post("app/party/meeting/saveMeeting", MeetingHandlers::save);
-        s.post("app/party/meeting/changeMeetingStatus/{meetingId}/{status}", MeetingHandlers::changeStatus);
-        s.post("app/party/meeting/leaveMeeting/{meetingId}/{leaveType}", MeetingHandlers::leave);
-        s.post("app/party/meeting/SignIn/{meetingId}", MeetingHandlers::signIn);
-        s.post("app/party/meeting/getMeetingJoinList/{meetingId}", MeetingHandlers::joinList);
-        s.post("app/party/meeting/getMeetingFlowPartyJoinList/{meetingId}", MeetingHandlers::flowList);
-        s.post("app/party/meeting/saveMeetingUserDetail", MeetingHandlers::saveAttendance);
-        s.post("app/party/meeting/getMeetingAttendanceDetail/{meetingId}", MeetingHandlers::attendanceDetail);
-        s.post("app/party/meeting/getMeetingFileList/{meetingId}", MeetingHandlers::files);
-        s.post("app/party/meeting/getMeetingImageList/{meetingId}", MeetingHandlers::images);
-        s.post("app/party/meeting/getMeetingSingImageList/{meetingId}", MeetingHandlers::signImages);
-        s.post("app/party/meeting/getRecordImageList/{meetingId}", MeetingHandlers::recordImages);
-        s.post("app/party/meeting/saveMeetingImage", MeetingHandlers::saveImage);
-        s.post("app/party/meeting/saveMeetingSingImage", MeetingHandlers::saveSignImage);
-        s.post("app/party/meeting/saveRecordImage", MeetingHandlers::saveRecordImage);
-        s.post("app/party/meeting/delMeetingImage/{fileId}", MeetingHandlers::deleteImage);
-        s.post("app/party/meeting/changeMeetingImageName", MeetingHandlers::renameImage);
+        s.post("app/party/meeting/getMeetingList", MeetingHandlers.MEETINGS::list);
+        s.post("app/party/meeting/getMeetingDetail/{meetingId}", MeetingHandlers.MEETINGS::detail);
+        s.post("app/party/meeting/saveMeeting", MeetingHandlers.MEETINGS::save);
+        s.post("app/party/meeting/changeMeetingStatus/{meetingId}/{status}", MeetingHandlers.MEETINGS::changeStatus);
+        s.post("app/party/meeting/leaveMeeting/{meetingId}/{leaveType}", MeetingHandlers.MEETINGS::leave);
+        s.post("app/party/meeting/SignIn/{meetingId}", MeetingHandlers.MEETINGS::signIn);
+        s.post("app/party/meeting/getMeetingJoinList/{meetingId}", MeetingHandlers.MEETINGS::joinList);
+        s.post("app/party/meeting/getMeetingFlowPartyJoinList/{meetingId}", MeetingHandlers.MEETINGS::flowList);
+        s.post("app/party/meeting/saveMeetingUserDetail", MeetingHandlers.MEETINGS::saveAttendance);
+        s.post("app/party/meeting/getMeetingAttendanceDetail/{meetingId}", MeetingHandlers.MEETINGS::attendanceDetail);
+        s.post("app/party/meeting/getMeetingFileList/{meetingId}", MeetingHandlers.MEETINGS::files);
+        s.post("app/party/meeting/getMeetingImageList/{meetingId}", MeetingHandlers.MEETINGS::images);
+        s.post("app/party/meeting/getMeetingSingImageList/{meetingId}", MeetingHandlers.MEETINGS::signImages);
+        s.post("app/party/meeting/getRecordImageList/{meetingId}", MeetingHandlers.MEETINGS::recordImages);
+        s.post("app/party/meeting/saveMeetingImage", MeetingHandlers.MEETINGS::saveImage);
+        s.post("app/party/meeting/saveMeetingSingImage", MeetingHandlers.MEETINGS::saveSignImage);
+        s.post("app/party/meeting/saveRecordImage", MeetingHandlers.MEETINGS::saveRecordImage);
+        s.post("app/party/meeting/delMeetingImage/{fileId}", MeetingHandlers.MEETINGS::deleteImage);
+        s.post("app/party/meeting/changeMeetingImageName", MeetingHandlers.MEETINGS::renameImage);
 
         // organisation activities (组织活动)
         s.post("app/party/activity/getActivityList", ActivityHandlers::list);
@@ -188,5 +187,26 @@ final class Routes {
         s.get("app/dictionary/getListByCode/{code}", CommonHandlers::dictionary);
         s.post("app/cms/getFaq", CommonHandlers::faq);
         s.post("app/version/getLatestVersion/{platFrom}/{versionCode}", CommonHandlers::latestVersion);
+
+        // trainings (党课培训): the meeting endpoints on the trainings, and the QR scanner's sign-in
+        s.post("app/party/train/getMeetingList", MeetingHandlers.TRAININGS::list);
+        s.post("app/party/train/getMeetingDetail/{meetingId}", MeetingHandlers.TRAININGS::detail);
+        s.post("app/party/train/saveMeeting", MeetingHandlers.TRAININGS::save);
+        s.post("app/party/train/changeMeetingStatus/{meetingId}/{status}", MeetingHandlers.TRAININGS::changeStatus);
+        s.post("app/party/train/leaveMeeting/{meetingId}/{leaveType}", MeetingHandlers.TRAININGS::leave);
+        s.post("app/party/train/SignIn/{meetingId}", MeetingHandlers.TRAININGS::signIn);
+        s.post("app/party/train/getMeetingJoinList/{meetingId}", MeetingHandlers.TRAININGS::joinList);
+        s.post("app/party/train/getMeetingFlowPartyJoinList/{meetingId}", MeetingHandlers.TRAININGS::flowList);
+        s.post("app/party/train/saveMeetingUserDetail", MeetingHandlers.TRAININGS::saveAttendance);
+        s.post("app/party/train/getMeetingAttendanceDetail/{meetingId}", MeetingHandlers.TRAININGS::attendanceDetail);
+        s.post("app/party/train/getMeetingFileList/{meetingId}", MeetingHandlers.TRAININGS::files);
+        s.post("app/party/train/getMeetingImageList/{meetingId}", MeetingHandlers.TRAININGS::images);
+        s.post("app/party/train/getMeetingSingImageList/{meetingId}", MeetingHandlers.TRAININGS::signImages);
+        s.post("app/party/train/getRecordImageList/{meetingId}", MeetingHandlers.TRAININGS::recordImages);
+        s.post("app/party/train/saveMeetingImage", MeetingHandlers.TRAININGS::saveImage);
+        s.post("app/party/train/saveMeetingSingImage", MeetingHandlers.TRAININGS::saveSignImage);
+        s.post("app/party/train/saveRecordImage", MeetingHandlers.TRAININGS::saveRecordImage);
+        s.post("app/party/train/delMeetingImage/{fileId}", MeetingHandlers.TRAININGS::deleteImage);
+        s.post("app/party/train/changeMeetingImageName", MeetingHandlers.TRAININGS::renameImage);
     }
 }

@@ -31,6 +31,7 @@ import com.galtebex.luzhou.util.Authority;
 import com.galtebex.luzhou.view.ItemDivider;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -43,7 +44,7 @@ import java.util.List;
  */
 public class MeetingDetailActivity extends BaseActivity {
     public static final String KEY_MEETING_MODIFY = "key_meeting_modify";
-    private static final int REQUEST_END_MEETING = 555;
+    protected static final int REQUEST_END_MEETING = 555;
 
     @BindView(R.id.tool_bar)
     Toolbar mToolbar;
@@ -72,7 +73,7 @@ public class MeetingDetailActivity extends BaseActivity {
     @BindView(R.id.meeting_detail_btn_operate)
     Button mBtnOperate;
 
-    private PartyMeeting meeting;
+    protected PartyMeeting meeting;
     private MeetingModel model;
     private FileDownloadListAdapter fileAdapter;
 
@@ -81,9 +82,19 @@ public class MeetingDetailActivity extends BaseActivity {
         return R.layout.activity_meeting_detail;
     }
 
+    /** The model of this screen's calls. */
+    protected MeetingModel newModel() {
+        return new MeetingModel();
+    }
+
+    /** What the screen shows: 会议 (a training's detail says 培训). */
+    protected String noun() {
+        return "会议";
+    }
+
     @Override
     public void initView() {
-        model = new MeetingModel();
+        model = newModel();
         initToolBar();
         meeting = getIntent().getParcelableExtra(KEY_MEETING_MODIFY);
         if (meeting == null) {
@@ -125,6 +136,7 @@ public class MeetingDetailActivity extends BaseActivity {
         mAddress.setText("地址:" + meeting.getMeetingAddress());
         String dept = meeting.getDeptName();
         mDept.setText("支部:" + (dept == null ? "" : dept));
+        mFileTitle.setText(noun() + "资料");
         mContent.setText(meeting.getMeetingContent());
         showOperations();
     }
@@ -143,29 +155,24 @@ public class MeetingDetailActivity extends BaseActivity {
             case 1:
                 if (canManage) {
                     mBtnOperate.setVisibility(View.VISIBLE);
-                    mBtnOperate.setText("开始会议");
-                    mBtnOperate.setOnClickListener(v -> confirm("确定开始会议吗？", () -> changeStatus(2)));
+                    mBtnOperate.setText("开始" + noun());
+                    mBtnOperate.setOnClickListener(v -> confirm("确定开始" + noun() + "吗？", () -> changeStatus(2)));
                     mBtnCancel.setVisibility(View.VISIBLE);
-                    mBtnCancel.setText("取消会议");
-                    mBtnCancel.setOnClickListener(v -> confirm("确定取消会议吗？", () -> changeStatus(4)));
+                    mBtnCancel.setText("取消" + noun());
+                    mBtnCancel.setOnClickListener(v -> confirm("确定取消" + noun() + "吗？", () -> changeStatus(4)));
                 }
                 break;
             case 2:
                 if (canManage) {
                     mBtnOperate.setVisibility(View.VISIBLE);
-                    mBtnOperate.setText("结束会议");
+                    mBtnOperate.setText("结束" + noun());
                     mBtnOperate.setOnClickListener(v -> prepareEnd());
                 }
                 break;
             case 3:
                 mBtnOperate.setVisibility(View.VISIBLE);
                 mBtnOperate.setText("考勤记录");
-                mBtnOperate.setOnClickListener(v -> {
-                    MeetingEndActivity.entity = meeting;
-                    Intent intent = new Intent(this, MeetingEndActivity.class);
-                    intent.putExtra("key_meeting_check_in", true);
-                    startActivity(intent);
-                });
+                mBtnOperate.setOnClickListener(v -> openRecord());
                 break;
             default:
                 break;
@@ -241,11 +248,7 @@ public class MeetingDetailActivity extends BaseActivity {
         });
     }
 
-    /**
-     * Loads the members and the branch's flowing members, then fills MeetingEndActivity's static
-     * state: members who asked for leave (leaveStatus "1", status = leave type 2/3/4) start in that
-     * leave list, everyone else unselected; no host, recorder or lecturer yet.
-     */
+    /** Loads the members and the branch's flowing members, then opens the close form with them. */
     private void prepareEnd() {
         showProgress();
         model.getMeetingJoinList(meeting.getId(), new ActivityResultDisposer<MeetingJoinUserResult>() {
@@ -284,45 +287,60 @@ public class MeetingDetailActivity extends BaseActivity {
         });
     }
 
-    private void startEnd(List<ActivityPojoUser> members, List<ActivityPojoUser> flow) {
+    /** Opens the attendance record of the closed meeting, read-only. */
+    protected void openRecord() {
+        MeetingEndActivity.entity = meeting;
+        Intent intent = new Intent(this, MeetingEndActivity.class);
+        intent.putExtra("key_meeting_check_in", true);
+        startActivity(intent);
+    }
+
+    /** Fills MeetingEndActivity's static state from the members and opens the close form. */
+    protected void startEnd(List<ActivityPojoUser> members, List<ActivityPojoUser> flow) {
         MeetingEndActivity.entity = meeting;
         MeetingEndActivity.absenceUser.clear();
-        MeetingEndActivity.sickLeaveUser.clear();
-        MeetingEndActivity.commonLeaveUser.clear();
-        MeetingEndActivity.affairLeaveUser.clear();
         MeetingEndActivity.lateLeaveUser.clear();
-        MeetingEndActivity.flowList.clear();
         MeetingEndActivity.flowSelectList.clear();
         MeetingEndActivity.presenter = null;
         MeetingEndActivity.recorder = null;
         MeetingEndActivity.teacher = "";
         MeetingEndActivity.users = members;
-        MeetingEndActivity.unSelectedUsers = new ArrayList<>();
+        MeetingEndActivity.unSelectedUsers = sortByLeave(members, MeetingEndActivity.sickLeaveUser,
+                MeetingEndActivity.commonLeaveUser, MeetingEndActivity.affairLeaveUser);
+        MeetingEndActivity.flowList.clear();
+        MeetingEndActivity.flowList.addAll(sortByLeave(flow, null, null, null));
+        startActivityForResult(new Intent(this, MeetingEndActivity.class), REQUEST_END_MEETING);
+    }
+
+    /**
+     * Sorts members for a close form, none of them host or recorder: those who asked for leave
+     * (leaveStatus "1", status = the leave type 2 sick, 3 public, 4 personal) into the cleared list
+     * of that leave, when given; the others, status 0, are returned.
+     */
+    static ArrayList<ActivityPojoUser> sortByLeave(List<ActivityPojoUser> members, List<ActivityPojoUser> sick,
+                                                  List<ActivityPojoUser> common, List<ActivityPojoUser> affair) {
+        List<List<ActivityPojoUser>> leaves = Arrays.asList(sick, common, affair);
+        for (List<ActivityPojoUser> leave : leaves) {
+            if (leave != null) leave.clear();
+        }
+        ArrayList<ActivityPojoUser> others = new ArrayList<>();
         for (ActivityPojoUser member : members) {
             member.setPresenterSelected(false);
             member.setRecorderSelected(false);
             int leaveType = "1".equals(member.getLeaveStatus()) ? member.getStatus() : 0;
-            if (leaveType == 2) {
-                MeetingEndActivity.sickLeaveUser.add(member);
-            } else if (leaveType == 3) {
-                MeetingEndActivity.commonLeaveUser.add(member);
-            } else if (leaveType == 4) {
-                MeetingEndActivity.affairLeaveUser.add(member);
+            List<ActivityPojoUser> leave = leaveType >= 2 && leaveType <= 4 ? leaves.get(leaveType - 2) : null;
+            if (leave != null) {
+                leave.add(member);
             } else {
                 member.setStatus(0);
-                MeetingEndActivity.unSelectedUsers.add(member);
+                others.add(member);
             }
         }
-        for (ActivityPojoUser member : flow) {
-            member.setStatus(0);
-            member.setPresenterSelected(false);
-            member.setRecorderSelected(false);
-            MeetingEndActivity.flowList.add(member);
-        }
-        startActivityForResult(new Intent(this, MeetingEndActivity.class), REQUEST_END_MEETING);
+        return others;
     }
 
     private void initToolBar() {
+        mToolbar.setTitle(noun() + "详情");
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mToolbar.setNavigationOnClickListener(view -> finish());

@@ -54,10 +54,15 @@ public class MeetingEditPhotoActivity extends BaseActivity {
         return R.layout.activity_meeting_edit_photo;
     }
 
+    /** The model that saves the photo. */
+    protected MeetingModel newModel() {
+        return new MeetingModel();
+    }
+
     @Override
     public void initView() {
         fileModel = new FileModel();
-        model = new MeetingModel();
+        model = newModel();
         Intent intent = getIntent();
         photoUri = intent.getParcelableExtra(MeetingEndActivity.KEY_PHOTO_URL);
         meetingId = intent.getLongExtra(MeetingEndActivity.KEY_MEETING_ID, 0);

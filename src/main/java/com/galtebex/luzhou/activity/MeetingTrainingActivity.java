@@ -130,12 +130,13 @@ public class MeetingTrainingActivity extends BaseActivity implements MeetingChan
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_three_meetings, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intent intent = new Intent(this, ThreeMeetingsAddActivity.class);
+        Intent intent = new Intent(this, MeetingTrainingAddActivity.class);
         // Every new meeting from this screen is created with type MEETING_PARTY_MEMBER.
         if (item.getItemId() == R.id.action_add) {
             int index = MEETING_PARTY_MEMBER;

@@ -125,11 +125,13 @@ public class ThreeMeetingsActivity extends BaseActivity implements MeetingChange
     }
 
     /**
-     * The add action is shown to branch committee members who are not flowing members.
+     * The add action is shown to branch committee members who are not flowing members; 党课培训,
+     * the trainings' list of the same shape (MeetingTrainingActivity), to everyone.
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_three_meetings, menu);
+        getMenuInflater().inflate(R.menu.menu_meeting_training, menu);
         boolean canAdd = Authority.isCommittee(user) && !"1".equals(user.getIsFlow());
         menu.findItem(R.id.action_add).setVisible(canAdd);
         return super.onCreateOptionsMenu(menu);
@@ -139,6 +141,10 @@ public class ThreeMeetingsActivity extends BaseActivity implements MeetingChange
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_add) {
             startActivityForResult(new Intent(this, ThreeMeetingsAddActivity.class), REQUEST_ADD_MEETING);
+            return true;
+        }
+        if (item.getItemId() == R.id.action_training) {
+            startActivity(new Intent(this, MeetingTrainingActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(item);

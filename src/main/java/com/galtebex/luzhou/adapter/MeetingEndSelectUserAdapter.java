@@ -27,10 +27,10 @@ import java.util.List;
 
 /**
  * Member picker of a meeting's close form (MeetingEndSelectUserActivity), the meeting twin of
- * ActivityEndSelectUserAdapter: it edits MeetingEndActivity's static lists. Lists users with a
- * checkbox each. With selectType 7 one presenter is picked and with 8 one recorder. Any
- * other value toggles users in or out of selectTypeUser. Rows can be narrowed by party name
- * through getFilter.
+ * ActivityEndSelectUserAdapter: it edits MeetingEndActivity's static lists (a subclass, those of
+ * another form). Lists users with a checkbox each. With selectType 7 one presenter is picked and
+ * with 8 one recorder. Any other value toggles users in or out of selectTypeUser. Rows can be
+ * narrowed by party name through getFilter.
  */
 public class MeetingEndSelectUserAdapter extends RecyclerView.Adapter<MeetingEndSelectUserAdapter.SelectUserViewHolder> implements Filterable {
 
@@ -47,8 +47,8 @@ public class MeetingEndSelectUserAdapter extends RecyclerView.Adapter<MeetingEnd
     private int selectedPos = -1;
     private boolean isAllSelected = false;
     /**
-     * Picks the pool that users move to and from in the multi-select mode: MeetingEndActivity.flowList
-     * when true, MeetingEndActivity.unSelectedUsers when false.
+     * Picks the pool that users move to and from in the multi-select mode: flowList()
+     * when true, unSelectedUsers() when false.
      */
     private boolean isFlow = false;
     /**
@@ -133,20 +133,20 @@ public class MeetingEndSelectUserAdapter extends RecyclerView.Adapter<MeetingEnd
                         }
                     }
                     // Must follow the uncheck above, because the old row's listener clears the
-                    // flag at selectedPos and sets MeetingEndActivity.presenter to null. The new position
+                    // flag at selectedPos and clears the presenter. The new position
                     // and presenter are therefore written last.
                     selectedPos = position;
                     mData.get(selectedPos).setPresenterSelected(true);
-                    MeetingEndActivity.presenter = user;
+                    setPresenter(user);
                 } else {
                     mData.get(selectedPos).setPresenterSelected(false);
-                    MeetingEndActivity.presenter = null;
+                    setPresenter(null);
                 }
             });
             //选择记录人
         } else if (selectType == 8) {
             // Same single-choice rules as the presenter branch, applied to the recorder flag and
-            // MeetingEndActivity.recorder.
+            // the recorder.
             holder.mSelectUser.setOnCheckedChangeListener(null);
             holder.itemView.setOnClickListener(v -> {
                 holder.mSelectUser.toggle();
@@ -184,10 +184,10 @@ public class MeetingEndSelectUserAdapter extends RecyclerView.Adapter<MeetingEnd
                     // presenter branch.
                     selectedPos = position;
                     mData.get(selectedPos).setRecorderSelected(true);
-                    MeetingEndActivity.recorder = user;
+                    setRecorder(user);
                 } else {
                     mData.get(selectedPos).setRecorderSelected(false);
-                    MeetingEndActivity.recorder = null;
+                    setRecorder(null);
                 }
             });
             //选择参会人员
@@ -221,9 +221,9 @@ public class MeetingEndSelectUserAdapter extends RecyclerView.Adapter<MeetingEnd
                 if (isChecked && !isFlow) {
                     selectTypeUser.add(user);
                     user.setStatus(selectType);
-                    MeetingEndActivity.unSelectedUsers.remove(user);
+                    unSelectedUsers().remove(user);
                 } else if (!isChecked && !isFlow) {
-                    MeetingEndActivity.unSelectedUsers.add(user);
+                    unSelectedUsers().add(user);
                     user.setStatus(0);
                     selectTypeUser.remove(user);
                     if (itemUnselectedListener != null) {
@@ -232,9 +232,9 @@ public class MeetingEndSelectUserAdapter extends RecyclerView.Adapter<MeetingEnd
                 } else if (isChecked && isFlow) {
                     selectTypeUser.add(user);
                     user.setStatus(selectType);
-                    MeetingEndActivity.flowList.remove(user);
+                    flowList().remove(user);
                 } else if (!isChecked && isFlow) {
-                    MeetingEndActivity.flowList.add(user);
+                    flowList().add(user);
                     user.setStatus(0);
                     selectTypeUser.remove(user);
                     if (itemUnselectedListener != null) {
@@ -279,28 +279,28 @@ public class MeetingEndSelectUserAdapter extends RecyclerView.Adapter<MeetingEnd
      */
     public void setAllSelected(boolean selected) {
         if (selected && !isFlow) {
-            selectTypeUser.addAll(MeetingEndActivity.unSelectedUsers);
-            MeetingEndActivity.unSelectedUsers.clear();
+            selectTypeUser.addAll(unSelectedUsers());
+            unSelectedUsers().clear();
             // Also sets status on users that were already in selectTypeUser before this call.
             for (ActivityPojoUser user : selectTypeUser) {
                 user.setStatus(selectType);
             }
         } else if (!selected && !isFlow) {
-            MeetingEndActivity.unSelectedUsers.addAll(selectTypeUser);
+            unSelectedUsers().addAll(selectTypeUser);
             selectTypeUser.clear();
-            for (ActivityPojoUser user : MeetingEndActivity.unSelectedUsers) {
+            for (ActivityPojoUser user : unSelectedUsers()) {
                 user.setStatus(0);
             }
         } else if (selected && isFlow) {
-            selectTypeUser.addAll(MeetingEndActivity.flowList);
-            MeetingEndActivity.flowList.clear();
+            selectTypeUser.addAll(flowList());
+            flowList().clear();
             for (ActivityPojoUser user : selectTypeUser) {
                 user.setStatus(selectType);
             }
         } else if (!selected && isFlow) {
-            MeetingEndActivity.flowList.addAll(selectTypeUser);
+            flowList().addAll(selectTypeUser);
             selectTypeUser.clear();
-            for (ActivityPojoUser user : MeetingEndActivity.flowList) {
+            for (ActivityPojoUser user : flowList()) {
                 user.setStatus(0);
             }
         }
@@ -323,6 +323,24 @@ public class MeetingEndSelectUserAdapter extends RecyclerView.Adapter<MeetingEnd
      */
     public int getDataCount() {
         return originList.size();
+    }
+
+    protected void setPresenter(ActivityPojoUser user) {
+        MeetingEndActivity.presenter = user;
+    }
+
+    protected void setRecorder(ActivityPojoUser user) {
+        MeetingEndActivity.recorder = user;
+    }
+
+    /** The members of the form not placed in any list yet. */
+    protected ArrayList<ActivityPojoUser> unSelectedUsers() {
+        return MeetingEndActivity.unSelectedUsers;
+    }
+
+    /** The branch's flowing members not picked as participants yet. */
+    protected ArrayList<ActivityPojoUser> flowList() {
+        return MeetingEndActivity.flowList;
     }
 
     static class SelectUserViewHolder extends RecyclerView.ViewHolder {

@@ -1,6 +1,5 @@
 package com.galtebex.luzhou.model;
 
-import com.galtebex.luzhou.base.BaseModel;
 import com.galtebex.luzhou.base.ResultDisposer;
 import com.galtebex.luzhou.entity.EmptyEntity;
 import com.galtebex.luzhou.entity.activities.ActSituationImageResult;
@@ -18,10 +17,11 @@ import com.galtebex.luzhou.entity.request.PageRequest;
 import java.util.HashMap;
 
 /**
- * Training calls. The method names and result types are copied from MeetingModel, but every
- * request goes to the matching training endpoint on apiService.
+ * Training calls. The method names and result types are MeetingModel's, but every request goes to
+ * the matching training endpoint on apiService, so a TrainingModel serves where a MeetingModel is
+ * expected.
  */
-public class TrainingModel extends BaseModel {
+public class TrainingModel extends MeetingModel {
 
     public TrainingModel() {
     }
