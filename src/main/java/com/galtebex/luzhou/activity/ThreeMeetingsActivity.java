@@ -111,6 +111,8 @@ public class ThreeMeetingsActivity extends BaseActivity implements MeetingChange
     private boolean isHasNextPage = true;
     private HashMap<String, String> lastWhereMap;
     private PopupWindow popupWindow;
+    /** The trainings' list is over this one: the MEETING_CHANGED heard meanwhile are trainings'. */
+    private boolean showingTrainings = false;
 
     @Override
     public int setContentViewId() {
@@ -144,6 +146,7 @@ public class ThreeMeetingsActivity extends BaseActivity implements MeetingChange
             return true;
         }
         if (item.getItemId() == R.id.action_training) {
+            showingTrainings = true;
             startActivity(new Intent(this, MeetingTrainingActivity.class));
             return true;
         }
@@ -179,6 +182,12 @@ public class ThreeMeetingsActivity extends BaseActivity implements MeetingChange
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        showingTrainings = false;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         model.cancel();
@@ -189,7 +198,7 @@ public class ThreeMeetingsActivity extends BaseActivity implements MeetingChange
      */
     @Override
     public void onMeetingChanged(PartyMeeting meeting) {
-        if (meeting != null) {
+        if (meeting != null && !showingTrainings) {
             mAdapter.replaceCurrentMeeting(meeting);
         }
     }

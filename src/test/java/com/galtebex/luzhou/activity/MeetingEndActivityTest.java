@@ -73,7 +73,7 @@ public class MeetingEndActivityTest extends AppTest {
     }
 
     /** The screen the caller started last, kept running by a controller so it can be paused and resumed. */
-    private static <T extends Activity> ActivityController<T> launched(Activity caller, Class<T> screen) {
+    static <T extends Activity> ActivityController<T> launched(Activity caller, Class<T> screen) {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup();
@@ -83,8 +83,8 @@ public class MeetingEndActivityTest extends AppTest {
      * Taps the row's 选择, ticks the members on the picker that opens over the form, and goes back
      * to the form.
      */
-    private static MeetingEndSelectUserActivity choose(ActivityController<MeetingEndActivity> form, int select,
-                                                       String... members) {
+    static MeetingEndSelectUserActivity choose(ActivityController<? extends Activity> form, int select,
+                                               String... members) {
         form.get().findViewById(select).performClick();
         form.pause().stop();
         MeetingEndSelectUserActivity picker = (MeetingEndSelectUserActivity) follow(form.get());
@@ -92,7 +92,7 @@ public class MeetingEndActivityTest extends AppTest {
         return picker;
     }
 
-    private static void back(MeetingEndSelectUserActivity picker, ActivityController<MeetingEndActivity> form) {
+    static void back(MeetingEndSelectUserActivity picker, ActivityController<? extends Activity> form) {
         picker.onBackPressed();
         form.restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();

@@ -72,16 +72,21 @@ public class ThreeMeetingsActivityTest extends AppTest {
 
     /** The ids of the meeting collections now. */
     static Map<String, Set<Long>> snapshot() {
+        return snapshot(MEETING_DATA);
+    }
+
+    /** The ids of the collections now. */
+    static Map<String, Set<Long>> snapshot(String... names) {
         Map<String, Set<Long>> ids = new HashMap<>();
-        for (String name : MEETING_DATA) {
+        for (String name : names) {
             ids.put(name, server.store().list(name).stream().map(Store::idOf).collect(Collectors.toSet()));
         }
         return ids;
     }
 
-    /** Removes the meeting records added since the snapshot. */
+    /** Removes the records added since the snapshot. */
     static void restore(Map<String, Set<Long>> snapshot) {
-        for (String name : MEETING_DATA) {
+        for (String name : snapshot.keySet()) {
             for (JsonObject record : server.store().list(name)) {
                 if (!snapshot.get(name).contains(Store.idOf(record))) server.store().delete(name, Store.idOf(record));
             }
@@ -90,6 +95,11 @@ public class ThreeMeetingsActivityTest extends AppTest {
 
     /** A meeting of branch 1 set up by zhangwei, starting at START; returns its id. */
     static long meeting(String topic, int type, int status) {
+        return meeting("meetings", topic, type, status);
+    }
+
+    /** A record of branch 1 in the table ("meetings" or "trainings"), set up by zhangwei, starting at START. */
+    static long meeting(String table, String topic, int type, int status) {
         JsonObject meeting = new JsonObject();
         meeting.addProperty("meetingTopic", topic);
         meeting.addProperty("meetingType", type);
@@ -102,7 +112,7 @@ public class ThreeMeetingsActivityTest extends AppTest {
         meeting.addProperty("deptId", 1);
         meeting.addProperty("createBy", 1);
         meeting.addProperty("delFlag", false);
-        return Store.idOf(server.store().insert("meetings", meeting));
+        return Store.idOf(server.store().insert(table, meeting));
     }
 
     /** The meeting list as the home tab's shortcut opens it, once its first page is shown. */
@@ -117,7 +127,7 @@ public class ThreeMeetingsActivityTest extends AppTest {
      * Opens the meeting from the list, as a tap on its row does, once the server's copy has come
      * (the test meetings have no branch name of their own).
      */
-    static MeetingDetailActivity detailOf(ThreeMeetingsActivity list, String topic) {
+    static MeetingDetailActivity detailOf(Activity list, String topic) {
         row(list, topic).findViewById(R.id.item_meeting_content_layout).performClick();
         MeetingDetailActivity detail = (MeetingDetailActivity) follow(list);
         idleUntil(() -> !"支部:".equals(text(detail, R.id.meeting_detail_dept)));
@@ -203,7 +213,7 @@ public class ThreeMeetingsActivityTest extends AppTest {
     }
 
     /** A finger swiping the row to the left and lifting. */
-    private static void swipeLeft(View row) {
+    static void swipeLeft(View row) {
         long t = SystemClock.uptimeMillis();
         float y = row.getHeight() / 2f;
         float x = row.getWidth() - 10;
@@ -218,7 +228,7 @@ public class ThreeMeetingsActivityTest extends AppTest {
     }
 
     /** Picks a day and a time in the platform dialogs the form's picker shows, and confirms both. */
-    private static void pickTime(int year, int month, int day, int hour, int minute) {
+    static void pickTime(int year, int month, int day, int hour, int minute) {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(year, month - 1, day);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
