@@ -188,5 +188,10 @@ final class Routes {
         s.get("app/dictionary/getListByCode/{code}", CommonHandlers::dictionary);
         s.post("app/cms/getFaq", CommonHandlers::faq);
         s.post("app/version/getLatestVersion/{platFrom}/{versionCode}", CommonHandlers::latestVersion);
+
+        // credits (学分) and the exam ranking, from the marked exams
+        s.post("app/party/exam/getPartyExamList", CreditHandlers::examHistory);
+        s.post("app/party/member/getPartyCredit", CreditHandlers::total);
+        s.post("app/party/exam/getExamRankParty", CreditHandlers::rank);
     }
 }

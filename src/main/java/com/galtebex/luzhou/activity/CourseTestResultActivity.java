@@ -3,15 +3,22 @@ package com.galtebex.luzhou.activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.galtebex.luzhou.R;
 import com.galtebex.luzhou.base.BaseActivity;
@@ -103,7 +110,7 @@ public class CourseTestResultActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.share_btn)
+    @OnClick(R.id.exam_result_share)
     public void shareResult() {
         checkExternalPermission();
     }
@@ -143,7 +150,28 @@ public class CourseTestResultActivity extends BaseActivity {
         }
     }
 
+    /** Offers the captured result screen to QQ, WeChat and WeChat Moments. */
     private void share() {
+        Bitmap screen = captureScreen();
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
+        View view = getLayoutInflater().inflate(R.layout.share_news, null, false);
+        mShareQQ = view.findViewById(R.id.share_qq);
+        mShareQQ.setOnClickListener(v -> shareTo(QQ.NAME, screen));
+        mShareWeChat = view.findViewById(R.id.share_we_chat);
+        mShareWeChat.setOnClickListener(v -> shareTo(Wechat.NAME, screen));
+        mShareWePengyouQuan = view.findViewById(R.id.share_peng_you_quan);
+        mShareWePengyouQuan.setOnClickListener(v -> shareTo(WechatMoments.NAME, screen));
+        mShareCancel = view.findViewById(R.id.share_cancel);
+        mShareCancel.setOnClickListener(v -> dialog.dismiss());
+        dialog.setContentView(view);
+        dialog.show();
+    }
+
+    private void shareTo(String platform, Bitmap screen) {
+        Platform.ShareParams params = new Platform.ShareParams();
+        params.setTitle(mTextQuizName.getText().toString());
+        params.setImageData(screen);
+        ShareSDK.getPlatform(platform).share(params);
     }
 
     @Override

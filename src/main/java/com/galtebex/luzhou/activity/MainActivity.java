@@ -1,7 +1,10 @@
 package com.galtebex.luzhou.activity;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 
 import com.galtebex.luzhou.R;
 import com.galtebex.luzhou.adapter.TabPagerAdapter;
@@ -12,11 +15,13 @@ import com.galtebex.luzhou.fragment.CourseVideoFragment;
 import com.galtebex.luzhou.fragment.FragmentWrapper;
 import com.galtebex.luzhou.fragment.NewsAggregationFragment;
 import com.galtebex.luzhou.fragment.NetworkSchoolFragment;
+import com.galtebex.luzhou.fragment.OnlineCourseFragment;
 import com.galtebex.luzhou.fragment.OrgLifeFragment;
 import com.galtebex.luzhou.fragment.NewsDynamicFragment;
 import com.galtebex.luzhou.fragment.PartyNewsFragment;
 import com.galtebex.luzhou.fragment.StudyEducationFragment;
 import com.galtebex.luzhou.fragment.UserFragment;
+import com.galtebex.luzhou.receiver.CustomIntent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +52,7 @@ public class MainActivity extends BaseActivity {
         pages.add(new FragmentWrapper(pages.size(), "学教", StudyEducationFragment.getInstance(studyPages, "学教")));
         pages.add(new FragmentWrapper(pages.size(), OrgLifeFragment.MODULE_NAME, OrgLifeFragment.newInstance("", "")));
         pages.add(new FragmentWrapper(pages.size(), "支部建设", BranchConstructionFragment.newInstance()));
+        pages.add(new FragmentWrapper(pages.size(), "学习", OnlineCourseFragment.newInstance("", "")));
         pages.add(new FragmentWrapper(pages.size(), "我的", UserFragment.newInstance("", "")));
 
         ViewPager viewPager = findViewById(R.id.main_view_pager);
@@ -54,5 +60,24 @@ public class MainActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(Math.max(1, pages.size()));
         viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), pages));
         tabLayout.setupWithViewPager(viewPager);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                localBroadcastManager.sendBroadcast(new Intent(CustomIntent.ACTION_DRAWER_CHANGED));
+            }
+        });
+    }
+
+    /** Back goes back inside the learning tab's 数字图书馆 page first, while it has somewhere to go. */
+    @Override
+    public void onBackPressed() {
+        ViewPager viewPager = findViewById(R.id.main_view_pager);
+        Fragment page = ((TabPagerAdapter) viewPager.getAdapter()).getItem(viewPager.getCurrentItem());
+        if (page instanceof OnlineCourseFragment && !TextUtils.isEmpty(preferences.getToken())
+                && ((OnlineCourseFragment) page).isLib()) {
+            ((OnlineCourseFragment) page).goBack();
+        } else {
+            super.onBackPressed();
+        }
     }
 }

@@ -21,6 +21,7 @@ import butterknife.BindView;
 
 import com.galtebex.luzhou.R;
 import com.galtebex.luzhou.activity.EmptyContainerActivity;
+import com.galtebex.luzhou.activity.ScoreActivity;
 import com.galtebex.luzhou.activity.StudyStaticsActivity;
 import com.galtebex.luzhou.activity.UserInfoActivity;
 import com.galtebex.luzhou.adapter.TabPagerAdapter;
@@ -277,7 +278,9 @@ public class OnlineCourseFragment extends BaseFragment implements DrawerOperatio
             }
         });
         mStudyTime.setOnClickListener(view -> {
-
+            if (loginChecker.check()) {
+                ActivityUtil.launchActivity(mCtx, ScoreActivity.class);
+            }
         });
         mBranchManagement.setOnClickListener(view -> {
             Intent intent = new Intent(mCtx, EmptyContainerActivity.class);
@@ -449,12 +452,18 @@ public class OnlineCourseFragment extends BaseFragment implements DrawerOperatio
         fragments.add(new FragmentWrapper(2, mRes.getString(R.string.course_fragment_name_test),
                 CourseTestFragment.newInstance("", "")));
         fragments.add(new FragmentWrapper(2, "基地VR", BaseVRFragment.newInstance()));
+        teachersFragment = CourseTeachersFragment.newInstance("", "");
+        teachersFragment.setOperation(this);
+        fragments.add(new FragmentWrapper(2, "名师教育", teachersFragment));
+        farmerFragment = CourseSchoolFragment.newInstance("", "");
+        farmerFragment.setOperation(this);
+        fragments.add(new FragmentWrapper(2, "农民讲堂", farmerFragment));
         for (int i = 0; i < fragments.size(); i++) {
             tabLayout.addTab(tabLayout.newTab().setText(fragments.get(i).getName()));
         }
-        // There are seven tabs, so a limit of 6 keeps every page alive next to the current one.
+        // There are nine tabs, so a limit of 8 keeps every page alive next to the current one.
         // Switching tabs then does not recreate them.
-        viewPager.setOffscreenPageLimit(6);
+        viewPager.setOffscreenPageLimit(8);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
