@@ -239,4 +239,20 @@ public abstract class AppTest {
         }
         return file;
     }
+
+    /** The texts of the visible text views inside the view (a page or a row), in layout order. */
+    public static List<String> textsIn(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    /** Clicks the visible text inside the view, or the nearest clickable view around it. */
+    public static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertTrue("no " + text + " in " + textsIn(root), view != null);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
