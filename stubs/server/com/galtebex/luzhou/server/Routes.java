@@ -208,5 +208,10 @@ final class Routes {
         s.post("app/party/train/saveRecordImage", MeetingHandlers.TRAININGS::saveRecordImage);
         s.post("app/party/train/delMeetingImage/{fileId}", MeetingHandlers.TRAININGS::deleteImage);
         s.post("app/party/train/changeMeetingImageName", MeetingHandlers.TRAININGS::renameImage);
+
+        // credits (学分) and the exam ranking, from the marked exams
+        s.post("app/party/exam/getPartyExamList", CreditHandlers::examHistory);
+        s.post("app/party/member/getPartyCredit", CreditHandlers::total);
+        s.post("app/party/exam/getExamRankParty", CreditHandlers::rank);
     }
 }
