@@ -140,7 +140,7 @@ public class CourseTestActivityTest extends AppTest {
         click(main, "我的学分");
         ScoreActivity score = (ScoreActivity) follow(main);
         idleUntil(() -> shown(score).contains("序号 试卷 最高分 等级 学分 1 " + PAPER_2 + " 50 不合格 0"));
-        assertTrue(shown(score).contains("我的学分 排名 0 "));
+        idleUntil(() -> shown(score).contains("我的学分 排名 0 "));
         shadowOf(score).clickMenuItem(R.id.action_score);
         ScoreRankActivity rank = (ScoreRankActivity) follow(score);
         idleUntil(() -> shown(rank).contains("序号 姓名 总分 支部排名 总排名 1 张伟 50 2 2"));
@@ -158,7 +158,7 @@ public class CourseTestActivityTest extends AppTest {
         click(main, "我的学分");
         ScoreActivity again = (ScoreActivity) follow(main);
         idleUntil(() -> shown(again).contains("1 " + PAPER_1 + " 80 合格 2 2 " + PAPER_2 + " 50 不合格 0"));
-        assertTrue(shown(again).contains(" 2 序号"));
+        idleUntil(() -> shown(again).contains(" 2 序号"));
         shadowOf(again).clickMenuItem(R.id.action_score);
         ScoreRankActivity first = (ScoreRankActivity) follow(again);
         idleUntil(() -> shown(first).contains("1 张伟 130 1 1"));
