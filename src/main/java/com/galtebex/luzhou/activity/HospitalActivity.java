@@ -260,6 +260,7 @@ public class HospitalActivity extends BaseActivity {
         //定位初始化
         mLocationClient = new LocationClient(getApplicationContext());
         mLocationClient.registerLocationListener(myListener);
+        mLocationClient.start();
     }
 
     public class MyLocationListener extends BDAbstractLocationListener {

@@ -7,8 +7,10 @@ import com.galtebex.luzhou.R;
 import com.galtebex.luzhou.adapter.TabPagerAdapter;
 import com.galtebex.luzhou.base.BaseActivity;
 import com.galtebex.luzhou.fragment.BranchConstructionFragment;
+import com.galtebex.luzhou.fragment.ConvenienceServiceFragment;
 import com.galtebex.luzhou.fragment.CourseMaterialFragment;
 import com.galtebex.luzhou.fragment.CourseVideoFragment;
+import com.galtebex.luzhou.fragment.FlowFragment;
 import com.galtebex.luzhou.fragment.FragmentWrapper;
 import com.galtebex.luzhou.fragment.NewsAggregationFragment;
 import com.galtebex.luzhou.fragment.NetworkSchoolFragment;
@@ -47,6 +49,9 @@ public class MainActivity extends BaseActivity {
         pages.add(new FragmentWrapper(pages.size(), "学教", StudyEducationFragment.getInstance(studyPages, "学教")));
         pages.add(new FragmentWrapper(pages.size(), OrgLifeFragment.MODULE_NAME, OrgLifeFragment.newInstance("", "")));
         pages.add(new FragmentWrapper(pages.size(), "支部建设", BranchConstructionFragment.newInstance()));
+        pages.add(new FragmentWrapper(pages.size(), FlowFragment.MODULE_NAME, FlowFragment.newInstance("", "")));
+        pages.add(new FragmentWrapper(pages.size(), ConvenienceServiceFragment.MODULE_NAME,
+                ConvenienceServiceFragment.newInstance("", "")));
         pages.add(new FragmentWrapper(pages.size(), "我的", UserFragment.newInstance("", "")));
 
         ViewPager viewPager = findViewById(R.id.main_view_pager);

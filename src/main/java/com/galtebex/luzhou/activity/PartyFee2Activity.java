@@ -1,6 +1,7 @@
 package com.galtebex.luzhou.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
@@ -112,6 +113,10 @@ public class PartyFee2Activity extends BaseActivity {
                     @Override
                     public void onSuccess(EmptyEntity result) {
                         ToastUtil.textToast(PartyFee2Activity.this, "提交成功");
+                        Intent confirm = new Intent(PartyFee2Activity.this, PayConfirmActivity.class);
+                        confirm.putExtra(PayConfirmActivity.KEY_FEE, s);
+                        confirm.putExtra(PayConfirmActivity.KEY_MONTH, s1);
+                        startActivity(confirm);
                         // Only success closes the screen. On failure the entered amount stays so
                         // it can be corrected.
                         PartyFee2Activity.this.finish();

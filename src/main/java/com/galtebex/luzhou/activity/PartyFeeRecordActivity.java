@@ -21,7 +21,6 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 public class PartyFeeRecordActivity extends BaseActivity {
     @BindView(R.id.tool_bar)
@@ -95,7 +94,7 @@ public class PartyFeeRecordActivity extends BaseActivity {
      * Despite the key name, payMonth carries a year string here.
      */
     private void getList(String payMonth) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("payMonth", payMonth);
         model.getDeptPay(params, new ActivityResultDisposer<PartyFeeRecordList>() {
             @Override

@@ -21,7 +21,6 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * Same layout and year selection as PartyFeeRecordActivity, but records are loaded with
@@ -98,7 +97,7 @@ public class PartyFeeRecordSupplementActivity extends BaseActivity {
      * payMonth holds a year string on this screen.
      */
     private void getList(String payMonth) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("payMonth", payMonth);
         model.getDeptPayExtra(params, new ActivityResultDisposer<PartyFeeRecordList>() {
             @Override

@@ -37,7 +37,6 @@ import com.galtebex.luzhou.view.ItemDivider;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The total in mFee follows the members checked in the adapter, which reports each change through
@@ -152,7 +151,7 @@ public class PartyFeeSupplementaryActivity extends BaseActivity implements Party
     }
 
     private void getMembers(String month) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("payMonth", month);
         partyFeeModel.getExtraMember(params, new ActivityResultDisposer<SupplementaryResult>() {
             @Override

@@ -87,6 +87,7 @@ public class PayConfirmActivity extends BaseActivity
     private void initButton()
     {
         mBtnPay.setOnClickListener(v -> {
+            icbc();
         });
     }
 

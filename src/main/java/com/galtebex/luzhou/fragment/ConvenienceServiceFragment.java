@@ -122,6 +122,10 @@ public class ConvenienceServiceFragment extends BaseFragment implements Communic
                     }
                 }
                 break;
+
+            case 4:
+                ConvenienceServiceFragmentPermissionsDispatcher.showHospitalMapWithPermissionCheck(this);
+                break;
         }
 
         if (!TextUtils.isEmpty("")) {
@@ -156,7 +160,7 @@ public class ConvenienceServiceFragment extends BaseFragment implements Communic
     }
 
     private void initFunctionList() {
-        // Three columns hold the four entries as one full row of three plus a row of one.
+        // Three columns hold the five entries as one full row of three plus a row of two.
         GridLayoutManager manager = new GridLayoutManager(mCtx, 3);
         functionList.addItemDecoration(new RecyclerSpace(1, getResources().getColor(R.color.grey_300)));
         functionList.setLayoutManager(manager);
@@ -166,7 +170,7 @@ public class ConvenienceServiceFragment extends BaseFragment implements Communic
     }
 
     /**
-     * The list order fixes the positions 0 to 3 that onCommunicationItemClick switches on.
+     * The list order fixes the positions 0 to 4 that onCommunicationItemClick switches on.
      */
     private List<NewsAggregationFunEntity> getFunctions() {
         List<NewsAggregationFunEntity> functionList = new ArrayList<>();
@@ -190,6 +194,11 @@ public class ConvenienceServiceFragment extends BaseFragment implements Communic
         partyFee.setImage(R.mipmap.v3_party_fee);
         partyFee.setName("党费缴纳");
         functionList.add(partyFee);
+
+        NewsAggregationFunEntity hospital = new NewsAggregationFunEntity();
+        hospital.setImage(R.mipmap.v3_party_map);
+        hospital.setName("医院地图");
+        functionList.add(hospital);
 
         return functionList;
     }
@@ -231,6 +240,12 @@ public class ConvenienceServiceFragment extends BaseFragment implements Communic
             dialog.dismiss();
         });
         builder.show().setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ConvenienceServiceFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     private void initToolBar() {

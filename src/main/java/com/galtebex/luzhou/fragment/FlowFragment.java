@@ -105,7 +105,17 @@ public class FlowFragment extends BaseFragment implements CommunicationAdapter2.
     @Override
     public void initView() {
         initToolBar();
-        initFunctionList();
+        if (getUserVisibleHint()) initFunctionList();
+    }
+
+    /**
+     * As a tab the grid, with its login check, is built when the page is first shown, not while
+     * the host makes its pages.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && functionList != null && functionList.getAdapter() == null) initFunctionList();
     }
 
     /**
