@@ -7,7 +7,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

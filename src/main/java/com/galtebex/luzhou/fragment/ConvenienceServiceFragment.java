@@ -86,7 +86,7 @@ public class ConvenienceServiceFragment extends BaseFragment implements Communic
 
     @Override
     public void onCommunicationItemClick(int position) {
-        // Every branch checks login first. If the check fails, the tap does nothing.
+        // Every branch but the hospital map checks login first. If the check fails, the tap does nothing.
         Intent intent = new Intent(mCtx, LifeDetailActivity.class);
         switch (position) {
             case 0:
