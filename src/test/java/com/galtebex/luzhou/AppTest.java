@@ -239,4 +239,42 @@ public abstract class AppTest {
         }
         return file;
     }
+
+    /** Shows the main screen's tab of that name; returns the view of its page. */
+    public static View tabPage(Activity main, String name) {
+        android.support.design.widget.TabLayout tabs = main.findViewById(R.id.main_tab);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (name.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+                shadowOf(Looper.getMainLooper()).idle();
+                android.support.v4.view.ViewPager pager = main.findViewById(R.id.main_view_pager);
+                return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+            }
+        }
+        throw new AssertionError("no tab " + name);
+    }
+
+    /** Clicks the visible text within the view (a page, a row), or the nearest clickable view around it. */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        assertTrue("no " + text, view != null);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger dragging the view by dy pixels (negative: up, a push at the end of a list) and lifting. */
+    public static void drag(View view, int dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        float[] at = {y, y + dy / 3f, y + dy, y + dy};
+        for (int i = 0; i < actions.length; i++) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(t, t + 10 * i, actions[i], x, at[i], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -208,5 +208,8 @@ final class Routes {
         s.post("app/party/train/saveRecordImage", MeetingHandlers.TRAININGS::saveRecordImage);
         s.post("app/party/train/delMeetingImage/{fileId}", MeetingHandlers.TRAININGS::deleteImage);
         s.post("app/party/train/changeMeetingImageName", MeetingHandlers.TRAININGS::renameImage);
+
+        // chambers of commerce away from home (生活服务)
+        s.post("app/remote/dept/list", CommerceHandlers::list);
     }
 }

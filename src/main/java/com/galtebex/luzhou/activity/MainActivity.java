@@ -17,6 +17,7 @@ import com.galtebex.luzhou.fragment.NetworkSchoolFragment;
 import com.galtebex.luzhou.fragment.OrgLifeFragment;
 import com.galtebex.luzhou.fragment.NewsDynamicFragment;
 import com.galtebex.luzhou.fragment.PartyNewsFragment;
+import com.galtebex.luzhou.fragment.PartyServiceFragment;
 import com.galtebex.luzhou.fragment.StudyEducationFragment;
 import com.galtebex.luzhou.fragment.UserFragment;
 
@@ -52,6 +53,7 @@ public class MainActivity extends BaseActivity {
         pages.add(new FragmentWrapper(pages.size(), FlowFragment.MODULE_NAME, FlowFragment.newInstance("", "")));
         pages.add(new FragmentWrapper(pages.size(), ConvenienceServiceFragment.MODULE_NAME,
                 ConvenienceServiceFragment.newInstance("", "")));
+        pages.add(new FragmentWrapper(pages.size(), PartyServiceFragment.MODULE_NAME, PartyServiceFragment.newInstance("", "")));
         pages.add(new FragmentWrapper(pages.size(), "我的", UserFragment.newInstance("", "")));
 
         ViewPager viewPager = findViewById(R.id.main_view_pager);

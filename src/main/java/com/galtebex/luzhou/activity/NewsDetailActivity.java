@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -54,11 +55,14 @@ import com.galtebex.luzhou.view.CommentPopupWindow;
 import com.galtebex.luzhou.view.ItemDivider;
 
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.OnCommentsChangedListener {
 
@@ -433,7 +437,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
                 (!TextUtils.isEmpty(content) && content.startsWith("http") ?
                         "<video width=\"98%\" height=\"auto\" controls=\"controls\">\n" +
                                 "  <source src=\"" + content + "\" type=\"video/mp4\" />\n" +
-                                "</video>" : content).replace("<img", "<img " +
+                                "</video>" : content).replace("<img", "<img onclick=\"showImage(this.src)\" " +
                         "style=\"display:block;max-width:98%; height:auto\"").replace("font-size: 24px", "font-size: 18px") +
                 "</body>" +
                 "</html>";
@@ -574,11 +578,27 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
-        webSettings.setJavaScriptEnabled(false);
+        webSettings.setJavaScriptEnabled(true);
+        mWebView.addJavascriptInterface(this, "Web");
         webSettings.setDefaultTextEncodingName("UTF-8");
         // 内容适配屏幕宽度
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUseWideViewPort(true);
+    }
+
+    /**
+     * The page's showImage: a tap on one of the article's images opens them all at the tapped one.
+     */
+    @JavascriptInterface
+    public void loadImage(String src) {
+        ArrayList<String> photos = new ArrayList<>();
+        Matcher img = Pattern.compile("<img[^>]*\\ssrc=\"([^\"]+)\"").matcher(article.getArticleContent());
+        while (img.find()) {
+            photos.add(img.group(1));
+        }
+        startActivity(new Intent(mCtx, NewsImageActivity.class)
+                .putStringArrayListExtra(NewsImageActivity.KEY_PHOTOS, photos)
+                .putExtra(NewsImageActivity.KEY_PHOTO_INDEX, Math.max(0, photos.indexOf(src))));
     }
 
     private void initToolBar() {

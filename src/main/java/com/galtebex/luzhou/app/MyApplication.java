@@ -5,6 +5,7 @@ import android.app.Application;
 
 import com.galtebex.luzhou.BuildConfig;
 import com.galtebex.luzhou.entity.MyObjectBox;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ public class MyApplication extends Application {
         application = this;
         CrashReport.initCrashReport(this, BuildConfig.BUGLY_APP_ID, BuildConfig.DEBUG);
         boxStore = MyObjectBox.builder().androidContext(this).build();
+        FileDownloader.setup(this);
     }
 
     /**

@@ -73,8 +73,8 @@ public class DiffLocOrgListFragment extends BaseFragment {
 
 	private void getList() {
 		PageRequest pageRequest = new PageRequest();
-		pageRequest.setPageNum("10000");
-		pageRequest.setPageSize("1");
+		pageRequest.setPageNum("1");
+		pageRequest.setPageSize("10000");
 		model.getCommercesList(pageRequest, new FragmentResultDisposer<CommerceResult>(){
 			@Override
 			public void onSuccess(CommerceResult data) {
