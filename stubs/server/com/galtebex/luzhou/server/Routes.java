@@ -213,5 +213,8 @@ final class Routes {
         s.post("app/party/exam/getPartyExamList", CreditHandlers::examHistory);
         s.post("app/party/member/getPartyCredit", CreditHandlers::total);
         s.post("app/party/exam/getExamRankParty", CreditHandlers::rank);
+
+        // chambers of commerce away from home (生活服务)
+        s.post("app/remote/dept/list", CommerceHandlers::list);
     }
 }
