@@ -68,7 +68,7 @@ public class NewsImageActivityTest extends AppTest {
         assertEquals(pager.getScrollX(), shown.getLeft());
 
         ShadowToast.reset();
-        click(shown, "保存");
+        clickText(shown, "保存");
         Robolectric.buildService(FileDownloadService.SharedMainProcessService.class,
                 shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         assertEquals("图片保存在：" + FileUtil.getImageDir(), toast());
@@ -76,7 +76,7 @@ public class NewsImageActivityTest extends AppTest {
                 Files.readAllBytes(new File(FileUtil.getImageDir(), "banner2.png").toPath()));
 
         ShadowToast.reset();
-        click(shown, "保存");
+        clickText(shown, "保存");
         assertEquals("您已经保存了该图片", toast());
         shown.findViewById(R.id.image).performClick();
         assertTrue(viewer.isFinishing());
