@@ -15,15 +15,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 生活服务: the home-town article columns (HomeMemberActivity, one per column code) and the
- * chambers of commerce' party organisations away from home (DiffLocOrgActivity).
+ * 生活服务: the home-town article columns (HomeMemberActivity, one per column code), the
+ * chambers of commerce' party organisations away from home (DiffLocOrgActivity) and the VR bases
+ * (BaseVRActivity), whose pages open in LifeDetailActivity.
  */
 public class LifeServiceActivity extends BaseActivity implements CommunicationAdapter.OnItemClickListener {
 
     private static final String[] CODES = {"011301", "011302", "011303", "011304"};
-    private static final String[] NAMES = {"家乡风采", "外出务工政策", "在外商会党组织", "返乡创业", "异地商会"};
+    private static final String[] NAMES = {"家乡风采", "外出务工政策", "在外商会党组织", "返乡创业", "异地商会", "基地VR"};
     private static final int[] IMAGES = {R.mipmap.ic_life_home_style, R.mipmap.ic_life_work_policy,
-            R.mipmap.ic_life_commerce, R.mipmap.ic_life_return_home, R.mipmap.ic_life_remote_org};
+            R.mipmap.ic_life_commerce, R.mipmap.ic_life_return_home, R.mipmap.ic_life_remote_org, R.mipmap.v3_vr};
 
     @Override
     public int setContentViewId() {
@@ -57,7 +58,7 @@ public class LifeServiceActivity extends BaseActivity implements CommunicationAd
         if (position < CODES.length) {
             startActivity(new Intent(mCtx, HomeMemberActivity.class).putExtra("code", CODES[position]));
         } else {
-            startActivity(new Intent(mCtx, DiffLocOrgActivity.class));
+            startActivity(new Intent(mCtx, position == CODES.length ? DiffLocOrgActivity.class : BaseVRActivity.class));
         }
     }
 }

@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 生活服务 (LifeServiceActivity), as the 党建服务 tab opens it: the home-town columns
- * (HomeMemberActivity) and the chambers of commerce (DiffLocOrgActivity).
+ * (HomeMemberActivity), the chambers of commerce (DiffLocOrgActivity) and the VR bases (BaseVRActivity).
  */
 public class LifeServiceActivityTest extends AppTest {
 
@@ -38,6 +38,11 @@ public class LifeServiceActivityTest extends AppTest {
         click(life, "异地商会");
         assertEquals(DiffLocOrgActivity.class.getName(),
                 shadowOf(life).getNextStartedActivity().getComponent().getClassName());
+        click(life, "基地VR");
+        BaseVRActivity bases = (BaseVRActivity) follow(life);
+        click(bases, "合江");
+        LifeDetailActivity vr = (LifeDetailActivity) follow(bases);
+        assertEquals("合江", ((Toolbar) vr.findViewById(R.id.tool_bar)).getTitle().toString());
     }
 
     @Test
