@@ -2,11 +2,9 @@ package com.galtebex.luzhou.activity;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -68,18 +66,7 @@ public class NewsActivityTest extends AppTest {
 
     /** A finger dragging the page's list by dy pixels (negative: up) and lifting. */
     private static void drag(NewsActivity column, int dy) {
-        View layout = page(column).findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] at = {y, y + dy / 3f, y + dy, y + dy};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent event = MotionEvent.obtain(t, t + 10 * i, actions[i], x, at[i], 0);
-            layout.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        drag(page(column).findViewById(R.id.refreshLayout), dy);
     }
 
     private static void addArticle(long categoryId, String title, long createDate) {
