@@ -188,5 +188,29 @@ final class Routes {
         s.get("app/dictionary/getListByCode/{code}", CommonHandlers::dictionary);
         s.post("app/cms/getFaq", CommonHandlers::faq);
         s.post("app/version/getLatestVersion/{platFrom}/{versionCode}", CommonHandlers::latestVersion);
+
+        // 互动交流: votes, questionnaires, integrals, greeting cards, handed-out files, the mailbox,
+        // and the branch circle
+        s.post("app/party/vote/list", InteractHandlers::votes);
+        s.post("app/party/vote/voting", InteractHandlers::voting);
+        s.post("app/party/vote/voteRecord/{partyId}/{voteId}", InteractHandlers::voteDetail);
+        s.post("app/party/question/getQuestionPaperList", InteractHandlers::papers);
+        s.post("app/party/question/getQuestionPaperDetail/{quId}", InteractHandlers::paper);
+        s.post("app/party/question/voteQuestionPaper/{quId}/{examResult}", InteractHandlers::answer);
+        s.post("app/party/member/addPartyIntegrate/{count}/{type}/{voteId}", InteractHandlers::addIntegrate);
+        s.post("app/party/greeting/cards/list", InteractHandlers::greetings);
+        s.post("app/party/fileTransfer/getFileList", InteractHandlers::files);
+        s.post("app/party/suggestion/box/getSuggestionList", InteractHandlers::mails);
+        s.post("app/party/suggestion/box/add", InteractHandlers::addMail);
+        s.post("app/party/suggestion/box/reply", InteractHandlers::reply);
+        s.post("app/party/suggestion/box/deleteReply/{replyId}", InteractHandlers::deleteReply);
+        s.post("app/party/suggestion/box/detail/{id}", InteractHandlers::mail);
+        s.post("app/party/moment/getBranchMomentList", CircleHandlers::moments);
+        s.post("app/party/moment/getBranchMomentCommentList", CircleHandlers::comments);
+        s.post("app/party/moment/like", CircleHandlers::like);
+        s.post("app/party/moment/comment", CircleHandlers::comment);
+        s.post("app/party/moment/deleteComment/{commentId}", CircleHandlers::deleteComment);
+        s.post("app/party/moment/deleteMoment/{momentId}", CircleHandlers::deleteMoment);
+        s.post("app/party/moment/follow", CircleHandlers::follow);
     }
 }

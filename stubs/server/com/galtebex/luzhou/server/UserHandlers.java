@@ -99,14 +99,17 @@ final class UserHandlers {
 
     /** addPartyLiveness (POST app/party/member/addPartyLiveness/share): liveness + 1 for a share. */
     static Object addShareLiveness(Request req) {
-        long userId = req.userId();
-        Store store = req.store();
+        addScore(req.store(), req.userId(), "liveness", 1);
+        return null;
+    }
+
+    /** Adds count to a field (integrate or liveness) of the member's "scores" record. */
+    static void addScore(Store store, long userId, String field, long count) {
         synchronized (store) {
             JsonObject score = score(store, userId);
-            score.addProperty("liveness", NewsHandlers.number(score, "liveness") + 1);
+            score.addProperty(field, NewsHandlers.number(score, field) + count);
             if (Store.idOf(score) == 0) store.insert("scores", score); else store.update("scores", score);
         }
-        return null;
     }
 
     /** getPartyIntegrate (POST app/party/member/getPartyIntegrate): IntegrationRank {integrate, rank}. */

@@ -7,6 +7,8 @@ import com.galtebex.luzhou.R;
 import com.galtebex.luzhou.adapter.TabPagerAdapter;
 import com.galtebex.luzhou.base.BaseActivity;
 import com.galtebex.luzhou.fragment.BranchConstructionFragment;
+import com.galtebex.luzhou.fragment.CommunicationFragment;
+import com.galtebex.luzhou.fragment.CommunicationLuXianFragment;
 import com.galtebex.luzhou.fragment.CourseMaterialFragment;
 import com.galtebex.luzhou.fragment.CourseVideoFragment;
 import com.galtebex.luzhou.fragment.FragmentWrapper;
@@ -47,6 +49,9 @@ public class MainActivity extends BaseActivity {
         pages.add(new FragmentWrapper(pages.size(), "学教", StudyEducationFragment.getInstance(studyPages, "学教")));
         pages.add(new FragmentWrapper(pages.size(), OrgLifeFragment.MODULE_NAME, OrgLifeFragment.newInstance("", "")));
         pages.add(new FragmentWrapper(pages.size(), "支部建设", BranchConstructionFragment.newInstance()));
+        pages.add(new FragmentWrapper(pages.size(), "互动交流", CommunicationFragment.newInstance("", "")));
+        pages.add(new FragmentWrapper(pages.size(), "泸县" + CommunicationLuXianFragment.MODULE_NAME,
+                CommunicationLuXianFragment.newInstance("", "")));
         pages.add(new FragmentWrapper(pages.size(), "我的", UserFragment.newInstance("", "")));
 
         ViewPager viewPager = findViewById(R.id.main_view_pager);

@@ -20,10 +20,10 @@ public class VoteModel extends BaseModel {
     }
 
     /**
-     * Argument order is id, then userid.
+     * Argument order is id, then userid; the endpoint takes the member first, then the vote.
      */
     public void getVoteDetail(long id,long userid, ResultDisposer<VoteItemResult> disposer) {
-        enqueue(apiService.getVoteDetail(id,userid), disposer);
+        enqueue(apiService.getVoteDetail(userid,id), disposer);
     }
 
     public void vote(HashMap<String,String> map, ResultDisposer<EmptyEntity> disposer) {

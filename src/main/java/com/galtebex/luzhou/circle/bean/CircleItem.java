@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * A moment of the branch circle: text (URL-encoded UTF-8), pictures, likes and comments, the member
- * who posted it and the branch it was published for. expand is the client-side state of the text
+ * who posted it and the branch it was published for; follow tells whether the member follows that
+ * branch. expand is the client-side state of the text
  * fold. Parcelable for the detail screen and the change broadcast. The lists start empty, so a
  * reply without one still lets callers add to it.
  */
@@ -25,6 +26,7 @@ public class CircleItem implements Parcelable {
     private List<FavortItem> branchMomentLikes = new ArrayList<>();
     private List<CommentItem> branchMomentComments = new ArrayList<>();
     private boolean expand;
+    private boolean follow;
 
     public CircleItem() {
     }
@@ -109,6 +111,14 @@ public class CircleItem implements Parcelable {
         this.expand = expand;
     }
 
+    public boolean isFollow() {
+        return follow;
+    }
+
+    public void setFollow(boolean follow) {
+        this.follow = follow;
+    }
+
     public boolean hasFavort() {
         return branchMomentLikes != null && branchMomentLikes.size() > 0;
     }
@@ -148,6 +158,7 @@ public class CircleItem implements Parcelable {
         dest.writeTypedList(this.branchMomentLikes);
         dest.writeTypedList(this.branchMomentComments);
         dest.writeByte(this.expand ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.follow ? (byte) 1 : (byte) 0);
     }
 
     protected CircleItem(Parcel in) {
@@ -161,6 +172,7 @@ public class CircleItem implements Parcelable {
         this.branchMomentLikes = in.createTypedArrayList(FavortItem.CREATOR);
         this.branchMomentComments = in.createTypedArrayList(CommentItem.CREATOR);
         this.expand = in.readByte() != 0;
+        this.follow = in.readByte() != 0;
     }
 
     public static final Creator<CircleItem> CREATOR = new Creator<CircleItem>() {

@@ -2,14 +2,17 @@ package com.galtebex.luzhou.entity.mail;
 
 import com.galtebex.luzhou.entity.BaseData;
 
+import java.util.List;
+
 /**
- * One letter of the suggestion box with the reply it got, if any.
+ * One letter of the suggestion box, or one reply to it: its writer and text; a letter has its
+ * title and its replies, oldest first.
  */
 public class MailDetail extends BaseData {
     private String title;
     private String content;
-    private String replyContent;
-    private long replyDate;
+    private String createByName;
+    private List<MailDetail> replyList;
 
     public String getTitle() {
         return title;
@@ -27,19 +30,23 @@ public class MailDetail extends BaseData {
         this.content = content;
     }
 
-    public String getReplyContent() {
-        return replyContent;
+    public long getCreateBy() {
+        return createBy;
     }
 
-    public void setReplyContent(String replyContent) {
-        this.replyContent = replyContent;
+    public String getCreateByName() {
+        return createByName;
     }
 
-    public long getReplyDate() {
-        return replyDate;
+    public void setCreateByName(String createByName) {
+        this.createByName = createByName;
     }
 
-    public void setReplyDate(long replyDate) {
-        this.replyDate = replyDate;
+    public List<MailDetail> getReplyList() {
+        return replyList;
+    }
+
+    public void setReplyList(List<MailDetail> replyList) {
+        this.replyList = replyList;
     }
 }

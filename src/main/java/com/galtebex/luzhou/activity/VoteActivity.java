@@ -1,0 +1,171 @@
+package com.galtebex.luzhou.activity;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+import com.galtebex.luzhou.R;
+import com.galtebex.luzhou.base.BaseActivity;
+import com.galtebex.luzhou.entity.request.PageRequest;
+import com.galtebex.luzhou.entity.vote.PartyVote;
+import com.galtebex.luzhou.entity.vote.VoteResult;
+import com.galtebex.luzhou.entity.vote.VoteResultList;
+import com.galtebex.luzhou.model.VoteModel;
+import com.galtebex.luzhou.receiver.CustomIntent;
+import com.galtebex.luzhou.receiver.VoteChangedReceiver;
+import com.galtebex.luzhou.util.ActivityUtil;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 在线投票: the votes open to the member, ten a page with refresh and load-more. A vote opens
+ * VoteDetailActivity; the vote it broadcasts after voting replaces the row.
+ */
+public class VoteActivity extends BaseActivity implements VoteChangedReceiver.OnVoteChangedListener {
+    public static final String KEY_VOTE = "key_vote";
+    private static final String PAGE_SIZE = "10";
+
+    private final List<PartyVote> votes = new ArrayList<>();
+    private VoteAdapter mAdapter;
+    private SmartRefreshLayout refreshLayout;
+    private VoteModel model;
+    private int pageNum = 1;
+    private boolean isHasNextPage = true;
+    private VoteChangedReceiver mReceiver;
+
+    @Override
+    public int setContentViewId() {
+        return R.layout.activity_vote;
+    }
+
+    @Override
+    public void initView() {
+        Toolbar toolbar = findViewById(R.id.tool_bar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(v -> finish());
+        model = new VoteModel();
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mAdapter = new VoteAdapter();
+        recyclerView.setAdapter(mAdapter);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout layout) {
+                getVoteList(false);
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout layout) {
+                getVoteList(true);
+            }
+        });
+        getVoteList(true);
+    }
+
+    @Override
+    protected void initReceiver() {
+        super.initReceiver();
+        mReceiver = new VoteChangedReceiver(this);
+    }
+
+    @Override
+    protected void registerBroadcast() {
+        super.registerBroadcast();
+        localBroadcastManager.registerReceiver(mReceiver, new IntentFilter(CustomIntent.ACTION_VOTE_REFRESHED));
+    }
+
+    @Override
+    protected void unRegisterBroadcast() {
+        super.unRegisterBroadcast();
+        localBroadcastManager.unregisterReceiver(mReceiver);
+    }
+
+    @Override
+    public void onVoteChanged(PartyVote vote) {
+        for (int i = 0; i < votes.size(); i++) {
+            if (votes.get(i).getId() == vote.getId()) {
+                votes.set(i, vote);
+                mAdapter.notifyItemChanged(i);
+            }
+        }
+    }
+
+    private void getVoteList(boolean isRefresh) {
+        if (isRefresh) {
+            pageNum = 1;
+            isHasNextPage = true;
+        } else if (!isHasNextPage) {
+            refreshLayout.finishLoadmore();
+            return;
+        }
+        PageRequest request = new PageRequest();
+        request.setPageNum(String.valueOf(pageNum));
+        request.setPageSize(PAGE_SIZE);
+        model.getVoteList(request, new ActivityResultDisposer<VoteResult>() {
+            @Override
+            public void onSuccess(VoteResult result) {
+                VoteResultList page = result.getVoteList();
+                isHasNextPage = page.isHasNextPage();
+                if (isHasNextPage) pageNum++;
+                if (isRefresh) votes.clear();
+                votes.addAll(page.getList());
+                mAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onComplete() {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
+            }
+        });
+    }
+
+    private class VoteAdapter extends RecyclerView.Adapter<VoteViewHolder> {
+        @NonNull
+        @Override
+        public VoteViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new VoteViewHolder(LayoutInflater.from(VoteActivity.this).inflate(R.layout.item_interact_row, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull VoteViewHolder holder, int position) {
+            PartyVote vote = votes.get(position);
+            holder.title.setText(vote.getName());
+            holder.status.setText(getString(R.string.vote_row_status, vote.getStatusName(),
+                    ActivityUtil.sdf.format(new Date(vote.getEndTime()))));
+            holder.itemView.setOnClickListener(v -> {
+                Intent intent = new Intent(VoteActivity.this, VoteDetailActivity.class);
+                intent.putExtra(KEY_VOTE, vote);
+                startActivity(intent);
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return votes.size();
+        }
+    }
+
+    static class VoteViewHolder extends RecyclerView.ViewHolder {
+        final TextView title = itemView.findViewById(R.id.item_interact_title);
+        final TextView status = itemView.findViewById(R.id.item_interact_info);
+
+        VoteViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}
