@@ -2,9 +2,7 @@ package com.galtebex.luzhou.activity;
 
 import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,11 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.galtebex.luzhou.R;
-import com.galtebex.luzhou.base.BaseActivity;
 import com.galtebex.luzhou.entity.EmptyEntity;
 import com.galtebex.luzhou.entity.mail.MailDetail;
 import com.galtebex.luzhou.entity.mail.MailResult;
@@ -35,15 +29,10 @@ import java.util.List;
  * The mailbox (意见箱 / 党群信箱): the member's letters, and those to the branches they run, ten a
  * page; write one; open one with its replies, reply, and delete one's own reply.
  */
-public class MailActivity extends BaseActivity {
-    private static final String PAGE_SIZE = "10";
-
+public class MailActivity extends PagedListActivity {
     private final List<MailDetail> mails = new ArrayList<>();
     private MailAdapter mAdapter;
-    private SmartRefreshLayout refreshLayout;
-    private MailModel model;
-    private int pageNum = 1;
-    private boolean isHasNextPage = true;
+    private final MailModel model = new MailModel();
 
     @Override
     public int setContentViewId() {
@@ -52,47 +41,21 @@ public class MailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        Toolbar toolbar = findViewById(R.id.tool_bar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(v -> finish());
+        super.initView();
         findViewById(R.id.mail_write).setOnClickListener(v -> write());
-        model = new MailModel();
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new MailAdapter();
-        recyclerView.setAdapter(mAdapter);
-        refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
-            @Override
-            public void onLoadmore(RefreshLayout layout) {
-                getMailList(false);
-            }
-
-            @Override
-            public void onRefresh(RefreshLayout layout) {
-                getMailList(true);
-            }
-        });
-        getMailList(true);
     }
 
-    private void getMailList(boolean isRefresh) {
-        if (isRefresh) {
-            pageNum = 1;
-            isHasNextPage = true;
-        } else if (!isHasNextPage) {
-            refreshLayout.finishLoadmore();
-            return;
-        }
-        PageRequest request = new PageRequest();
-        request.setPageNum(String.valueOf(pageNum));
-        request.setPageSize(PAGE_SIZE);
+    @Override
+    protected RecyclerView.Adapter<?> createAdapter() {
+        return mAdapter = new MailAdapter();
+    }
+
+    @Override
+    protected void load(PageRequest request, boolean isRefresh) {
         model.getSuggestionList(request, new ActivityResultDisposer<MailResult>() {
             @Override
             public void onSuccess(MailResult result) {
-                isHasNextPage = result.isHasNextPage();
-                if (isHasNextPage) pageNum++;
+                showPage(result.isHasNextPage());
                 if (isRefresh) mails.clear();
                 mails.addAll(result.getList());
                 mAdapter.notifyDataSetChanged();
@@ -100,8 +63,7 @@ public class MailActivity extends BaseActivity {
 
             @Override
             public void onComplete() {
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadmore();
+                stopLoading();
             }
         });
     }
@@ -125,7 +87,7 @@ public class MailActivity extends BaseActivity {
                 public void onSuccess(EmptyEntity entity) {
                     ToastUtil.textToast(mCtx, "提交成功");
                     dialog.dismiss();
-                    getMailList(true);
+                    getList(true);
                 }
             });
         });
@@ -149,7 +111,7 @@ public class MailActivity extends BaseActivity {
                 public void onSuccess(EmptyEntity entity) {
                     input.setText("");
                     showDetail(view, id);
-                    getMailList(true);
+                    getList(true);
                 }
             });
         });
@@ -174,7 +136,7 @@ public class MailActivity extends BaseActivity {
                         @Override
                         public void onSuccess(EmptyEntity entity) {
                             showDetail(view, id);
-                            getMailList(true);
+                            getList(true);
                         }
                     }));
                     replies.addView(row);

@@ -1,15 +1,9 @@
 package com.galtebex.luzhou.activity;
 
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.galtebex.luzhou.R;
 import com.galtebex.luzhou.adapter.FileDownloadListAdapter;
-import com.galtebex.luzhou.base.BaseActivity;
 import com.galtebex.luzhou.entity.activities.ActivityDocument;
 import com.galtebex.luzhou.entity.materialtransfer.MaterialFileResult;
 import com.galtebex.luzhou.entity.request.PageRequest;
@@ -22,15 +16,10 @@ import java.util.List;
  * 资料传递: the files handed out to the member's branch, ten a page; a row opens the file
  * (FileViewActivity).
  */
-public class MaterialTasksManagerActivity extends BaseActivity {
-    private static final String PAGE_SIZE = "10";
-
+public class MaterialTasksManagerActivity extends PagedListActivity {
     private final List<ActivityDocument> files = new ArrayList<>();
     private FileDownloadListAdapter mAdapter;
-    private SmartRefreshLayout refreshLayout;
-    private MaterialFileModel model;
-    private int pageNum = 1;
-    private boolean isHasNextPage = true;
+    private final MaterialFileModel model = new MaterialFileModel();
 
     @Override
     public int setContentViewId() {
@@ -38,47 +27,16 @@ public class MaterialTasksManagerActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
-        Toolbar toolbar = findViewById(R.id.tool_bar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(v -> finish());
-        model = new MaterialFileModel();
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new FileDownloadListAdapter(this);
-        recyclerView.setAdapter(mAdapter);
-        refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
-            @Override
-            public void onLoadmore(RefreshLayout layout) {
-                getFileList(false);
-            }
-
-            @Override
-            public void onRefresh(RefreshLayout layout) {
-                getFileList(true);
-            }
-        });
-        getFileList(true);
+    protected RecyclerView.Adapter<?> createAdapter() {
+        return mAdapter = new FileDownloadListAdapter(this);
     }
 
-    private void getFileList(boolean isRefresh) {
-        if (isRefresh) {
-            pageNum = 1;
-            isHasNextPage = true;
-        } else if (!isHasNextPage) {
-            refreshLayout.finishLoadmore();
-            return;
-        }
-        PageRequest request = new PageRequest();
-        request.setPageNum(String.valueOf(pageNum));
-        request.setPageSize(PAGE_SIZE);
+    @Override
+    protected void load(PageRequest request, boolean isRefresh) {
         model.getFileList(request, new ActivityResultDisposer<MaterialFileResult>() {
             @Override
             public void onSuccess(MaterialFileResult result) {
-                isHasNextPage = result.isHasNextPage();
-                if (isHasNextPage) pageNum++;
+                showPage(result.isHasNextPage());
                 if (isRefresh) files.clear();
                 files.addAll(result.getList());
                 mAdapter.setNewData(files);
@@ -86,8 +44,7 @@ public class MaterialTasksManagerActivity extends BaseActivity {
 
             @Override
             public void onComplete() {
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadmore();
+                stopLoading();
             }
         });
     }

@@ -3,19 +3,13 @@ package com.galtebex.luzhou.activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.galtebex.luzhou.R;
-import com.galtebex.luzhou.base.BaseActivity;
 import com.galtebex.luzhou.entity.request.PageRequest;
 import com.galtebex.luzhou.entity.vote.PartyVote;
 import com.galtebex.luzhou.entity.vote.VoteResult;
@@ -30,19 +24,15 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * 在线投票: the votes open to the member, ten a page with refresh and load-more. A vote opens
- * VoteDetailActivity; the vote it broadcasts after voting replaces the row.
+ * 在线投票: the votes open to the member, ten a page. A vote opens VoteDetailActivity; the vote it
+ * broadcasts after voting replaces the row.
  */
-public class VoteActivity extends BaseActivity implements VoteChangedReceiver.OnVoteChangedListener {
+public class VoteActivity extends PagedListActivity implements VoteChangedReceiver.OnVoteChangedListener {
     public static final String KEY_VOTE = "key_vote";
-    private static final String PAGE_SIZE = "10";
 
     private final List<PartyVote> votes = new ArrayList<>();
     private VoteAdapter mAdapter;
-    private SmartRefreshLayout refreshLayout;
-    private VoteModel model;
-    private int pageNum = 1;
-    private boolean isHasNextPage = true;
+    private final VoteModel model = new VoteModel();
     private VoteChangedReceiver mReceiver;
 
     @Override
@@ -51,29 +41,8 @@ public class VoteActivity extends BaseActivity implements VoteChangedReceiver.On
     }
 
     @Override
-    public void initView() {
-        Toolbar toolbar = findViewById(R.id.tool_bar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(v -> finish());
-        model = new VoteModel();
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new VoteAdapter();
-        recyclerView.setAdapter(mAdapter);
-        refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
-            @Override
-            public void onLoadmore(RefreshLayout layout) {
-                getVoteList(false);
-            }
-
-            @Override
-            public void onRefresh(RefreshLayout layout) {
-                getVoteList(true);
-            }
-        });
-        getVoteList(true);
+    protected RecyclerView.Adapter<?> createAdapter() {
+        return mAdapter = new VoteAdapter();
     }
 
     @Override
@@ -104,23 +73,13 @@ public class VoteActivity extends BaseActivity implements VoteChangedReceiver.On
         }
     }
 
-    private void getVoteList(boolean isRefresh) {
-        if (isRefresh) {
-            pageNum = 1;
-            isHasNextPage = true;
-        } else if (!isHasNextPage) {
-            refreshLayout.finishLoadmore();
-            return;
-        }
-        PageRequest request = new PageRequest();
-        request.setPageNum(String.valueOf(pageNum));
-        request.setPageSize(PAGE_SIZE);
+    @Override
+    protected void load(PageRequest request, boolean isRefresh) {
         model.getVoteList(request, new ActivityResultDisposer<VoteResult>() {
             @Override
             public void onSuccess(VoteResult result) {
                 VoteResultList page = result.getVoteList();
-                isHasNextPage = page.isHasNextPage();
-                if (isHasNextPage) pageNum++;
+                showPage(page.isHasNextPage());
                 if (isRefresh) votes.clear();
                 votes.addAll(page.getList());
                 mAdapter.notifyDataSetChanged();
@@ -128,8 +87,7 @@ public class VoteActivity extends BaseActivity implements VoteChangedReceiver.On
 
             @Override
             public void onComplete() {
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadmore();
+                stopLoading();
             }
         });
     }

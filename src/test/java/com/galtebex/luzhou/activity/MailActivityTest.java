@@ -1,6 +1,9 @@
 package com.galtebex.luzhou.activity;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -81,5 +84,37 @@ public class MailActivityTest extends AppTest {
         idleUntil(() -> !ThreeMeetingsActivityTest.texts(dialog()).contains("张伟：下周起晚上也开放。"));
         List<JsonObject> replies = server.store().listBy("suggestionReplies", "suggestionId", "1");
         assertEquals(2, replies.size());
+    }
+
+    @Test
+    public void pushingUpAtTheEndLoadsTheNextTenLetters() {
+        for (int i = 1; i <= 9; i++) {
+            JsonObject letter = new JsonObject();
+            letter.addProperty("title", "测试信件" + i);
+            letter.addProperty("content", "内容");
+            letter.addProperty("deptId", 1);
+            letter.addProperty("createBy", 1);
+            letter.addProperty("createDate", 1_900_000_000_000L + i);
+            server.store().insert("suggestions", letter);
+        }
+        MailActivity mail = (MailActivity) CommunicationFragmentTest.entry("zhangwei", "意见箱");
+        idleUntil(() -> listedTitles(mail, R.id.item_interact_title).size() == 10);
+        assertFalse(listedTitles(mail, R.id.item_interact_title).contains("建议增加线上学习资料"));
+
+        ((RecyclerView) mail.findViewById(R.id.recyclerView)).scrollBy(0, 100_000);
+        View layout = mail.findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        float[] at = {layout.getHeight() / 2f, layout.getHeight() / 2f - 100, layout.getHeight() / 2f - 300};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(t, t + 10 * i, actions[i], layout.getWidth() / 2f, at[Math.min(i, 2)], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idleUntil(() -> listedTitles(mail, R.id.item_interact_title).size() == 11);
+        assertEquals("建议增加线上学习资料", listedTitles(mail, R.id.item_interact_title).get(10));
+        for (JsonObject letter : server.store().listBy("suggestions", "createBy", "1")) {
+            if (letter.get("title").getAsString().startsWith("测试信件")) server.store().delete("suggestions", letter.get("id").getAsLong());
+        }
     }
 }
