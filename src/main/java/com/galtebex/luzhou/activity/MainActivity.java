@@ -10,6 +10,8 @@ import com.galtebex.luzhou.R;
 import com.galtebex.luzhou.adapter.TabPagerAdapter;
 import com.galtebex.luzhou.base.BaseActivity;
 import com.galtebex.luzhou.fragment.BranchConstructionFragment;
+import com.galtebex.luzhou.fragment.CommunicationFragment;
+import com.galtebex.luzhou.fragment.CommunicationLuXianFragment;
 import com.galtebex.luzhou.fragment.ConvenienceServiceFragment;
 import com.galtebex.luzhou.fragment.CourseMaterialFragment;
 import com.galtebex.luzhou.fragment.CourseVideoFragment;
@@ -60,6 +62,9 @@ public class MainActivity extends BaseActivity {
         pages.add(new FragmentWrapper(pages.size(), ConvenienceServiceFragment.MODULE_NAME,
                 ConvenienceServiceFragment.newInstance("", "")));
         pages.add(new FragmentWrapper(pages.size(), PartyServiceFragment.MODULE_NAME, PartyServiceFragment.newInstance("", "")));
+        pages.add(new FragmentWrapper(pages.size(), "互动交流", CommunicationFragment.newInstance("", "")));
+        pages.add(new FragmentWrapper(pages.size(), "泸县" + CommunicationLuXianFragment.MODULE_NAME,
+                CommunicationLuXianFragment.newInstance("", "")));
         pages.add(new FragmentWrapper(pages.size(), "我的", UserFragment.newInstance("", "")));
 
         ViewPager viewPager = findViewById(R.id.main_view_pager);
