@@ -189,7 +189,7 @@ public class OnlineCourseFragmentTest extends AppTest {
         clickText(course.getView(), "自学统计");
         StudyStaticsActivity statics = (StudyStaticsActivity) follow(course.getActivity());
         idleUntil(() -> texts(statics).contains("总阅读时间：" + TimeUtil.secToTime2(600 + 900 + 125)));
-        assertTrue(texts(statics).contains("观看视频时间：20分钟0秒"));
+        idleUntil(() -> texts(statics).contains("观看视频时间：20分钟0秒"));
         BarChart chart = statics.findViewById(R.id.chart1);
         idleUntil(() -> chartData(chart) != null);
         List<BarEntry> months = chartData(chart).getDataSets().get(0).getValues();
