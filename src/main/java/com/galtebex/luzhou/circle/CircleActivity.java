@@ -27,6 +27,7 @@ import com.galtebex.luzhou.circle.bean.CircleItem;
 import com.galtebex.luzhou.circle.bean.CommentConfig;
 import com.galtebex.luzhou.circle.bean.CommentItem;
 import com.galtebex.luzhou.circle.bean.FavortItem;
+import com.galtebex.luzhou.circle.bean.PhotoInfo;
 import com.galtebex.luzhou.circle.mvp.contract.CircleContract;
 import com.galtebex.luzhou.circle.mvp.presenter.CirclePresenter;
 import com.galtebex.luzhou.circle.utils.CommonUtils;
@@ -52,7 +53,8 @@ import java.util.List;
 /**
  * The branch circle (支部朋友圈): the moments through CirclePresenter, paged; like, comment, delete
  * one's own moment or comment, follow a branch and show only the followed ones. A moment opens
- * CircleDetailActivity, whose changes come back through the circle receivers.
+ * CircleDetailActivity, whose changes come back through the circle receivers; a picture opens
+ * ImagePagerActivity.
  */
 public class CircleActivity extends BaseActivity implements CircleContract.View,
         CircleChangedReceiver.CircleChangedReceiverListener, CircleDeletedReceiver.CircleDeletedListener,
@@ -322,6 +324,14 @@ public class CircleActivity extends BaseActivity implements CircleContract.View,
             holder.content.setExpandStatusListener(item::setExpand);
             holder.content.setText(UrlUtils.formatUrlString(decode(item.getContent())));
             holder.photos.setList(item.getBranchMomentImages());
+            holder.photos.setOnItemClickListener((view, index) -> {
+                List<String> photoUrls = new ArrayList<>();
+                for (PhotoInfo photoInfo : item.getBranchMomentImages()) {
+                    photoUrls.add(photoInfo.imagePath);
+                }
+                ImagePagerActivity.startImagePagerActivity(CircleActivity.this, photoUrls, index,
+                        new ImagePagerActivity.ImageSize(view.getMeasuredWidth(), view.getMeasuredHeight()));
+            });
             holder.praise.setDatas(item.getBranchMomentLikes());
             holder.praise.setVisibility(item.hasFavort() ? View.VISIBLE : View.GONE);
 

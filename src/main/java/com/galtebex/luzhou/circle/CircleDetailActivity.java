@@ -204,30 +204,19 @@ public class CircleDetailActivity extends BaseActivity implements CircleCommentL
         });
 
 
-        boolean hasFavort = circleItem.hasFavort();
-        boolean hasComment = circleItem.hasComment();
-        // The body holds likes and comments; the divider between them appears only when both
-        // exist.
-        if (hasFavort || hasComment) {
-            //显示点赞
-            initPraise();
-            initPop();
-            // The adapter is created only here, so any later use of mAdapter has to allow for it
-            // being null.
-            if (hasComment) {
-                LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-                recyclerView.setLayoutManager(layoutManager);
-                mAdapter = new CircleCommentListAdapter(mCtx);
-                mAdapter.setOnMoreCommentClickListener(this);
-                mAdapter.setOnItemClickedListener(this);
-                recyclerView.setAdapter(mAdapter);
-                getComments(true);
-            }
-            digCommentBody.setVisibility(View.VISIBLE);
-        } else {
-            digCommentBody.setVisibility(View.GONE);
+        //显示点赞
+        initPraise();
+        initPop();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        mAdapter = new CircleCommentListAdapter(mCtx);
+        mAdapter.setOnMoreCommentClickListener(this);
+        mAdapter.setOnItemClickedListener(this);
+        recyclerView.setAdapter(mAdapter);
+        if (circleItem.hasComment()) {
+            getComments(true);
         }
-        digLine.setVisibility((hasFavort && hasComment) ? View.VISIBLE : View.GONE);
+        setLine();
         edittextbody = (LinearLayout) findViewById(R.id.editTextBodyLl);
         editText = (EditText) findViewById(R.id.circleEt);
         sendIv = (ImageView) findViewById(R.id.sendIv);
@@ -245,12 +234,13 @@ public class CircleDetailActivity extends BaseActivity implements CircleCommentL
     }
 
     /**
-     * Recomputes the divider after likes change, since a like can be added or removed while
-     * comments stay the same.
+     * Recomputes the body and the divider after likes or comments change. The body holds likes and
+     * comments; the divider between them appears only when both exist.
      */
     private void setLine() {
         boolean hasFavort = circleItem.hasFavort();
         boolean hasComment = circleItem.hasComment();
+        digCommentBody.setVisibility((hasFavort || hasComment) ? View.VISIBLE : View.GONE);
         digLine.setVisibility((hasFavort && hasComment) ? View.VISIBLE : View.GONE);
     }
 
@@ -444,10 +434,8 @@ public class CircleDetailActivity extends BaseActivity implements CircleCommentL
                     // Newest comment goes first in the moment's own list, which is what gets
                     // broadcast.
                     circleItem.getBranchMomentComments().add(0, comment);
-                    // the list adapter only exists when the moment already had comments
-                    if (mAdapter != null) {
-                        mAdapter.addItem(comment);
-                    }
+                    mAdapter.addItem(comment);
+                    setLine();
 
                     Intent intent = new Intent("intent.local.CIRCLE_CHANGED");
                     intent.putExtra(KEY_CIRCLE_CHANGED, circleItem);

@@ -156,11 +156,30 @@ public class CircleActivityTest extends AppTest {
         assertNull(server.store().find("momentComments", 1));
 
         server.store().insert("momentComments", written);
+        dropZhangweisNewLikesAndComments();
+    }
+
+    private static void dropZhangweisNewLikesAndComments() {
         for (String added : new String[]{"momentLikes", "momentComments"}) {
             for (JsonObject r : server.store().listBy(added, "partyId", "1")) {
                 if (r.get("id").getAsLong() != 1) server.store().delete(added, r.get("id").getAsLong());
             }
         }
+    }
+
+    @Test
+    public void theDetailOfAMomentWithNeitherLikesNorCommentsTakesBoth() {
+        CircleActivity feed = feed();
+        row(feed, OWN).performClick();
+        CircleDetailActivity detail = (CircleDetailActivity) follow(feed);
+        assertEquals(View.GONE, detail.findViewById(R.id.digCommentBody).getVisibility());
+        popup(detail.findViewById(R.id.snsBtn), "赞");
+        idleUntil(() -> texts(detail).contains("♥ 张伟"));
+        comment(detail, detail.findViewById(R.id.snsBtn), "共勉");
+        idleUntil(() -> row(detail, "张伟：共勉") != null);
+        idleUntil(() -> row(feed, "张伟：共勉") != null);
+        assertEquals("♥ 张伟", shown(feed, OWN, R.id.praiseListView));
+        dropZhangweisNewLikesAndComments();
     }
 
     @Test
@@ -190,6 +209,10 @@ public class CircleActivityTest extends AppTest {
     @Test
     public void theWriterDeletesTheMomentFromItsDetailAndAPictureOpensFullScreen() {
         CircleActivity feed = feed();
+        ViewGroup photos = row(feed, LINAS).findViewById(R.id.multiImagView);
+        ((ViewGroup) photos.getChildAt(0)).getChildAt(1).performClick();
+        assertTrue(texts(follow(feed)).contains("2/2"));
+
         row(feed, OWN).performClick();
         CircleDetailActivity own = (CircleDetailActivity) follow(feed);
         JsonObject stored = server.store().find("moments", 3);
