@@ -102,6 +102,8 @@ public class BacklogActivity extends BaseActivity {
                 // A pull only reloads when a token is stored. With no token, no request is made.
                 if (!TextUtils.isEmpty(preferences.getToken())){
                     getBacklogList();
+                } else {
+                    closeRefresh();
                 }
             });
         }
