@@ -397,6 +397,8 @@ public class BranchDetailActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(preferences.getToken())) {
                     getBranchInfo();
                     getNews(true);
+                } else {
+                    closeRefreshLayout();
                 }
             });
         }
