@@ -198,6 +198,12 @@ public class CourseTestActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        cancelTimer();
+        super.onDestroy();
+    }
+
     private void cancelTimer() {
         if (countDownTimer != null) {
             countDownTimer.cancel();

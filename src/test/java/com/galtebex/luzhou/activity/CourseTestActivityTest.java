@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.galtebex.luzhou.AppTest;
 import com.galtebex.luzhou.R;
@@ -16,6 +17,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +134,21 @@ public class CourseTestActivityTest extends AppTest {
         CourseTestResultActivity result = (CourseTestResultActivity) follow(test);
         assertTrue(shown(result), shown(result).contains("25 试卷名称：" + PAPER_2 + " 共4题 1 答对 0 答错 3 未答"));
         assertFalse("no confirmation", ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    }
+
+    @Test
+    public void leavingTheExamStopsItsClock() {
+        shadowOf(login("zhangwei", "123456")).getNextStartedActivity(); // the main screen, not used here
+        ActivityController<CourseTestActivity> screen = Robolectric.buildActivity(CourseTestActivity.class,
+                new Intent().putExtra(CourseTestActivity.KEY_COURSE_PAPER, 2L)).setup();
+        CourseTestActivity test = loaded(screen.get(), 4);
+        answer(test, 0, "B、1921年");
+
+        test.onBackPressed();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20));
+        TextView clock = test.findViewById(R.id.course_test_time_count_down);
+        assertFalse(clock.getText().toString(), clock.getText().toString().contains("时间到"));
     }
 
     @Test
