@@ -24,8 +24,7 @@ final class JoinPartyHandlers {
     /**
      * joinParty (POST app/partyDevelop/member/develop/save, a string map {realName, idcard, sex,
      * national, collagesMajors, education, birthday "yyyy-MM-dd", phone, address, isReturnWorkers
-     * ("否"/"是" as JoinPartyActivity sends, or "0"/"1")}). Open to guests; one open application
-     * per ID card number, none for a member's.
+     * "0"/"1"}). Open to guests; one open application per ID card number, none for a member's.
      */
     static Object save(Request req) {
         Store store = req.store();
@@ -47,8 +46,6 @@ final class JoinPartyHandlers {
         if (!phone.matches("[0-9+\\- ]{7,20}")) throw Request.fail("电话号码格式不正确");
         String address = MeetingHandlers.required(body, "address", "请填写地址");
         String back = MeetingHandlers.required(body, "isReturnWorkers", "请选择是否返乡农民工");
-        if ("是".equals(back)) back = "1";
-        if ("否".equals(back)) back = "0";
         if (!"0".equals(back) && !"1".equals(back)) throw Request.fail("请选择是否返乡农民工");
         synchronized (store) {
             for (JsonObject u : store.listBy("users", "idcard", idcard)) {

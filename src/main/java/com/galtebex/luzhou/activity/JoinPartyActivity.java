@@ -166,7 +166,7 @@ public class JoinPartyActivity extends BaseActivity {
             ToastUtil.textToast(this, "请填写地址");
             return;
         }
-        String isReturn = mReturnText.getText().toString().trim();
+        String isReturn = (String) mReturnText.getTag();
         if (TextUtils.isEmpty(isReturn)) {
             ToastUtil.textToast(this, "请选择是否返乡农民工");
             return;
