@@ -555,8 +555,8 @@ public class MeetingEndActivity extends BaseActivity implements ActivityPhotoAda
                 ToastUtil.textToast(MeetingEndActivity.this, "请填写主讲人姓名");
                 return;
             }
-            // Anything thrown while building or sending the request is only printed. The screen
-            // stays open with no message.
+            // Anything thrown while building or sending the request is printed and reported with
+            // a short message. The screen stays open.
             try {
                 MeetingJoinInfo joinInfo = new MeetingJoinInfo();
                 ArrayList<Long> absenceIds = new ArrayList<>();
@@ -621,6 +621,7 @@ public class MeetingEndActivity extends BaseActivity implements ActivityPhotoAda
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.textToast(MeetingEndActivity.this, "结束活动失败");
             }
 
         });

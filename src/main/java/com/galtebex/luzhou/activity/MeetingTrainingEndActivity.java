@@ -447,8 +447,8 @@ public class MeetingTrainingEndActivity extends BaseActivity implements MeetingT
                     return;
                 }
             }
-            // Any exception while building or sending the request is only printed; no message is
-            // shown and the screen stays open.
+            // Any exception while building or sending the request is printed and reported with a
+            // short message. The screen stays open.
             try {
                 MeetingJoinInfo info = new MeetingJoinInfo();
                 // A fresh list is made for each category instead of clearing one, since a setter
@@ -519,6 +519,7 @@ public class MeetingTrainingEndActivity extends BaseActivity implements MeetingT
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.textToast(MeetingTrainingEndActivity.this, "结束活动失败");
             }
         });
     }
