@@ -124,7 +124,7 @@ public class MeetingTrainingActivity extends BaseActivity implements MeetingChan
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        menu.findItem(R.id.action_add);
+        menu.findItem(R.id.action_add).setVisible(isCommittee || isGroupLeader);
         return super.onPrepareOptionsMenu(menu);
     }
 

@@ -231,14 +231,7 @@ public class MeetingTrainingActivityTest extends AppTest {
         login("wangqiang", "123456");
         MeetingTrainingActivity list = trainingList();
         assertEquals(Arrays.asList(EVERY_BRANCH), topics(list));
-
-        click(list, "新增");
-        MeetingTrainingAddActivity form = (MeetingTrainingAddActivity) follow(list);
-        fill(form, "测试无权培训");
-        click(form, "提交");
-        idleUntil(() -> "无权操作该培训".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(form.isFinishing());
-        assertEquals(null, server.store().findBy("trainings", "meetingTopic", "测试无权培训"));
+        assertFalse(texts(list).contains("新增"));
     }
 
     @Test
