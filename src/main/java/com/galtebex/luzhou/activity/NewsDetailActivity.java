@@ -54,6 +54,8 @@ import com.galtebex.luzhou.util.ToastUtil;
 import com.galtebex.luzhou.view.CommentPopupWindow;
 import com.galtebex.luzhou.view.ItemDivider;
 
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -437,7 +439,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
                 (!TextUtils.isEmpty(content) && content.startsWith("http") ?
                         "<video width=\"98%\" height=\"auto\" controls=\"controls\">\n" +
                                 "  <source src=\"" + content + "\" type=\"video/mp4\" />\n" +
-                                "</video>" : content).replace("<img", "<img onclick=\"showImage(this.src)\" " +
+                                "</video>" : (content == null ? "" : content)).replace("<img", "<img onclick=\"showImage(this.src)\" " +
                         "style=\"display:block;max-width:98%; height:auto\"").replace("font-size: 24px", "font-size: 18px") +
                 "</body>" +
                 "</html>";
@@ -482,6 +484,9 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
 
     @OnClick(R.id.news_detail_share_layout)
     public void share() {
+        if (article == null) {
+            return;
+        }
 
         // The shared link points at the server-rendered page of the article, built from its id.
         String shareUrl = "http://news-portal.example:8080/jcxf/" + "app/cms/article/detail/html/" + article.getId();
@@ -594,11 +599,22 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
         ArrayList<String> photos = new ArrayList<>();
         Matcher img = Pattern.compile("<img[^>]*\\ssrc=\"([^\"]+)\"").matcher(article.getArticleContent());
         while (img.find()) {
-            photos.add(img.group(1));
+            photos.add(resolveImageUrl(img.group(1)));
         }
         startActivity(new Intent(mCtx, NewsImageActivity.class)
                 .putStringArrayListExtra(NewsImageActivity.KEY_PHOTOS, photos)
                 .putExtra(NewsImageActivity.KEY_PHOTO_INDEX, Math.max(0, photos.indexOf(src))));
+    }
+
+    /**
+     * Resolves an image path against the same base URL the page is loaded with.
+     */
+    private static String resolveImageUrl(String path) {
+        try {
+            return new URL(new URL("http://news-portal.example:8080/jcxf/"), path).toString();
+        } catch (MalformedURLException e) {
+            return path;
+        }
     }
 
     private void initToolBar() {

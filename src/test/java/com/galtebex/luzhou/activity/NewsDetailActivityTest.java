@@ -116,6 +116,21 @@ public class NewsDetailActivityTest extends AppTest {
     }
 
     @Test
+    public void anArticleWithoutTextShowsAnEmptyPage() {
+        JsonObject bare = server.store().find("articles", 4);
+        bare.remove("id");
+        bare.remove("articleContent");
+        long id = server.store().insert("articles", bare).get("id").getAsLong();
+        try {
+            NewsDetailActivity detail = openShown(byId(id));
+            WebView content = detail.findViewById(R.id.news_detail_content);
+            assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("<body></body>"));
+        } finally {
+            server.store().delete("articles", id);
+        }
+    }
+
+    @Test
     public void aMemberPraisesAnArticleOnlyOnce() {
         login("zhangwei", "123456");
         NewsDetailActivity detail = openShown(byId(1));
