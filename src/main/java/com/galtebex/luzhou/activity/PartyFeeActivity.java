@@ -317,6 +317,10 @@ public class PartyFeeActivity extends BaseActivity implements PartyFeeMemberAdap
             builder.setNegativeButton("取消", null);
             builder.setPositiveButton("确定", (dialog, which) -> {
                 String s = mFee.getText().toString().trim();
+                if (TextUtils.isEmpty(s)) {
+                    ToastUtil.textToast(this, "请输入金额");
+                    return;
+                }
                 try {
                     double v = Double.parseDouble(s);
                     if (v <= 0) {
@@ -325,10 +329,6 @@ public class PartyFeeActivity extends BaseActivity implements PartyFeeMemberAdap
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return;
-                }
-                if (TextUtils.isEmpty(s)) {
-                    ToastUtil.textToast(this, "请输入金额");
                     return;
                 }
                 String s1 = mMonth.getText().toString();
