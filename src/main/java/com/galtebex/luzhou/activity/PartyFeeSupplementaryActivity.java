@@ -34,6 +34,7 @@ import com.galtebex.luzhou.util.ActivityUtil;
 import com.galtebex.luzhou.util.ToastUtil;
 import com.galtebex.luzhou.view.ItemDivider;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -121,12 +122,12 @@ public class PartyFeeSupplementaryActivity extends BaseActivity implements Party
     private void updateFee(boolean isAdd, double fee) {
         String total = mFee.getText().toString();
         try {
-            double t = Double.parseDouble(total);
+            BigDecimal t = BigDecimal.valueOf(Double.parseDouble(total));
             if (isAdd)
-                t += fee;
+                t = t.add(BigDecimal.valueOf(fee));
             else
-                t -= fee;
-            mFee.setText(String.valueOf(t));
+                t = t.subtract(BigDecimal.valueOf(fee));
+            mFee.setText(t.toPlainString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -113,8 +113,8 @@ public class PartyFeeActivityTest extends AppTest {
         assertTrue(texts(detail).contains("20.0"));
     }
 
-    @Test
-    public void aBackPaymentForAnOwedMonthShowsInTheBackPaymentRecords() {
+    /** The back-payments of October 2026, once the member owing them is listed. */
+    private static PartyFeeSupplementaryActivity backPayments(String owing) {
         PartyFeeActivity fees = fees();
         shadowOf(fees).clickMenuItem(R.id.action_add);
         PartyFeeSupplementaryActivity back = (PartyFeeSupplementaryActivity) follow(fees);
@@ -122,7 +122,13 @@ public class PartyFeeActivityTest extends AppTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2026, 9, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleUntil(() -> texts(back).contains("2026-10") && member(back, "陈静") != null);
+        idleUntil(() -> texts(back).contains("2026-10") && member(back, owing) != null);
+        return back;
+    }
+
+    @Test
+    public void aBackPaymentForAnOwedMonthShowsInTheBackPaymentRecords() {
+        PartyFeeSupplementaryActivity back = backPayments("陈静");
 
         pay(back);
         assertEquals("nobody chosen", "请输入金额", ShadowToast.getTextOfLatestToast());
@@ -139,6 +145,28 @@ public class PartyFeeActivityTest extends AppTest {
         ((TextView) records.findViewById(R.id.party_fee_record_year)).performClick();
         clickInDialog("2026");
         idleUntil(() -> texts(records).contains(order.get("payOrder").getAsString()));
+    }
+
+    @Test
+    public void backPaymentsInCentsAddUpExactly() {
+        setPaid(15, 19.8); // 李娜 owes 0.2 of October
+        setPaid(16, 9.9); // 刘洋 owes 0.1
+        try {
+            PartyFeeSupplementaryActivity back = backPayments("刘洋");
+            check(back, "李娜");
+            check(back, "刘洋");
+            assertEquals("0.3", amount(back));
+        } finally {
+            setPaid(15, 20);
+            setPaid(16, 10);
+        }
+    }
+
+    private static void setPaid(long duesId, double paid) {
+        JsonObject dues = new JsonObject();
+        dues.addProperty("id", duesId);
+        dues.addProperty("paid", paid);
+        server.store().update("partyDues", dues);
     }
 
     @Test
