@@ -162,6 +162,11 @@ public class PartyMapActivity extends BaseActivity {
         mSearchList.setLayoutManager(new LinearLayoutManager(mCtx, LinearLayoutManager.VERTICAL, false));
         mSearchAdapter = new MapSearchAdapter(mCtx);
         mSearchAdapter.setListener(dept -> {
+            // 0/0 means the organisation has no position.
+            if (dept.getLatitude() == 0 && dept.getLongitude() == 0) {
+                ToastUtil.textToast(mCtx, "该党组织暂无位置信息");
+                return;
+            }
             hideSearchList();
             setStatusUpdate(dept.getLatitude(), dept.getLongitude());
             showInfoWindow(dept);
