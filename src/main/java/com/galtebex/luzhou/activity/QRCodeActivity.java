@@ -135,6 +135,8 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
             });
         } catch (Exception e) {
             e.printStackTrace();
+            dismiss();
+            mQRCodeView.startSpot();
         }
     }
 
