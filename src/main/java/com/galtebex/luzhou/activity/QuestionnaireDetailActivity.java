@@ -110,12 +110,13 @@ public class QuestionnaireDetailActivity extends BaseActivity {
         model.getQuestionPaperDetail(entity.getId(), new ActivityResultDisposer<QuestionnaireDetailResult>() {
             @Override
             public void onSuccess(QuestionnaireDetailResult result) {
-                // The server copy replaces the passed-in paper; a null copy leaves the field null
-                // and stops here.
-                entity = result.getPartyQuestionPaper();
-                if (entity == null) {
+                // The server copy replaces the passed-in paper; a null copy keeps the current
+                // paper and stops here.
+                PartyQuestionPaper paper = result.getPartyQuestionPaper();
+                if (paper == null) {
                     return;
                 }
+                entity = paper;
                 if (isRefresh) {
                     // Only on refresh, this tells the list screen to replace its copy of the
                     // paper; the action must match the filter registered there.
@@ -241,6 +242,8 @@ public class QuestionnaireDetailActivity extends BaseActivity {
                 // Pull-to-refresh fetches only when a login token is stored.
                 if (!TextUtils.isEmpty(preferences.getToken())) {
                     getDetail(true);
+                } else {
+                    closeRefresh();
                 }
             });
         }
