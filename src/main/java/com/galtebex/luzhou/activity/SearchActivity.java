@@ -70,6 +70,11 @@ public class SearchActivity extends BaseActivity {
     private int pageNum = 1;
     private boolean isHasNextPage = true;
 
+    /**
+     * Bumped by every refresh; answers to an older request are dropped.
+     */
+    private int requestSeq;
+
     @Override
     public int setContentViewId() {
         return R.layout.activity_search;
@@ -164,6 +169,7 @@ public class SearchActivity extends BaseActivity {
             pageNum = 1;
             isHasNextPage = true;
         }
+        final int seq = isRefresh ? ++requestSeq : requestSeq;
 
         HashMap<String, String> whereMap = new HashMap<>();
         whereMap.put("name", keyWord);
@@ -175,6 +181,9 @@ public class SearchActivity extends BaseActivity {
         ResultDisposer<NewsDataEntity> disposer = new ActivityResultDisposer<NewsDataEntity>() {
             @Override
             public void onSuccess(NewsDataEntity newsDataEntity) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 ArticleList articleList = newsDataEntity.getArticleList();
                 List<CmsArticle> list = articleList.getList();
 
@@ -198,6 +207,9 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onComplete() {
+                if (seq != requestSeq) {
+                    return;
+                }
                 closeRefreshLayout();
             }
         };
