@@ -87,6 +87,9 @@ public class SplashActivity extends BaseActivity {
 
     private void startMain() {
         // Counts down 5 seconds with 1-second ticks.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new android.os.CountDownTimer(5000, 1000) {
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {

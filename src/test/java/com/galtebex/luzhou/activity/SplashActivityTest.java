@@ -13,6 +13,7 @@ import com.galtebex.luzhou.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,10 +30,14 @@ public class SplashActivityTest extends AppTest {
     private static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.INTERNET};
 
-    private SplashActivity launch() {
+    private ActivityController<SplashActivity> start() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.galtebex.luzhou", SplashActivity.class.getName());
-        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        return Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+    }
+
+    private SplashActivity launch() {
+        return start().get();
     }
 
     private void refuse(SplashActivity splash) {
@@ -57,6 +62,19 @@ public class SplashActivityTest extends AppTest {
         assertTrue(splash.isFinishing());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMainScreenOpensOnceWhenTheScreenResumesAfterTheGrant() {
+        ActivityController<SplashActivity> screen = start();
+        SplashActivity splash = screen.get();
+        grantRequested(splash);
+        screen.pause().resume(); // the system's permission dialog closes
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
