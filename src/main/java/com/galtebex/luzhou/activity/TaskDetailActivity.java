@@ -413,6 +413,8 @@ public class TaskDetailActivity extends BaseActivity {
                 // the result.
                 if (!TextUtils.isEmpty(preferences.getToken())) {
                     getDetailInfo(true);
+                } else {
+                    closeRefresh();
                 }
             });
         }
