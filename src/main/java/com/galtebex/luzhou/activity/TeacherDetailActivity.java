@@ -129,9 +129,11 @@ public class TeacherDetailActivity extends BaseActivity {
         if (refreshLayout!=null){
             refreshLayout.setColorSchemeResources(R.color.colorPrimary,R.color.color_text_send,R.color.color_announcement_badge);
             refreshLayout.setOnRefreshListener(() -> {
-                // A reload is requested only when a login token is stored.
-                if (!TextUtils.isEmpty(preferences.getToken())){
+                // A reload is requested only when a login token is stored and a teacher is shown.
+                if (!TextUtils.isEmpty(preferences.getToken()) && entity!=null){
                     refresh();
+                } else {
+                    closeRefresh();
                 }
             });
         }
