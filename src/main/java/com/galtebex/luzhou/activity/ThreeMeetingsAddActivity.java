@@ -239,6 +239,7 @@ public class ThreeMeetingsAddActivity extends BaseActivity implements
             // The order of the labels follows the HashBiMap iteration order. The code never relies
             // on it, because checks are matched by label and codes are found through inverseMap.
             String[] items = MEETING_TYPE.values().toArray(new String[0]);
+            selectedMap.clear();
             for (Integer i : meetingType) {
                 String string = MEETING_TYPE.get(i);
                 selectedMap.put(i, string);
@@ -297,6 +298,7 @@ public class ThreeMeetingsAddActivity extends BaseActivity implements
 
         mTextTitle.setOnTouchListener(new TouchListener(mLayoutTitle));
         mTextAddress.setOnTouchListener(new TouchListener(mLayoutAddress));
+        mTextIntroduction.setOnTouchListener(this);
 
         // The introduction has no check row, so focusing it clears every highlight.
         mTextIntroduction.setOnFocusChangeListener((view, b) -> {
