@@ -40,7 +40,7 @@ public class ActivityEndSelectUserAdapter extends RecyclerView.Adapter<ActivityE
     private OnItemChangedListener itemChangedListener;
     /**
      * Position in mData of the single checked presenter or recorder. It is -1 until such a row is
-     * bound or checked, and is used only when selectType is 7 or 8.
+     * bound or checked, and again after the shown rows change. Used only when selectType is 7 or 8.
      */
     private int selectedPos = -1;
     private boolean isAllSelected = false;
@@ -133,6 +133,9 @@ public class ActivityEndSelectUserAdapter extends RecyclerView.Adapter<ActivityE
                     // Must follow the uncheck above, because the old row's listener clears the
                     // flag at selectedPos and sets EndActivity.presenter to null. The new position
                     // and presenter are therefore written last.
+                    for (ActivityPojoUser other : originList) {
+                        if (other != user) other.setPresenterSelected(false);
+                    }
                     selectedPos = position;
                     mData.get(selectedPos).setPresenterSelected(true);
                     EndActivity.presenter = user;
@@ -180,6 +183,9 @@ public class ActivityEndSelectUserAdapter extends RecyclerView.Adapter<ActivityE
                     }
                     // Written after the old row is unchecked, for the same reason as in the
                     // presenter branch.
+                    for (ActivityPojoUser other : originList) {
+                        if (other != user) other.setRecorderSelected(false);
+                    }
                     selectedPos = position;
                     mData.get(selectedPos).setRecorderSelected(true);
                     EndActivity.recorder = user;
@@ -260,6 +266,7 @@ public class ActivityEndSelectUserAdapter extends RecyclerView.Adapter<ActivityE
         mData.addAll(data);
         originList.clear();
         originList.addAll(mData);
+        selectedPos = -1;
         notifyDataSetChanged();
     }
 
@@ -385,6 +392,7 @@ public class ActivityEndSelectUserAdapter extends RecyclerView.Adapter<ActivityE
                 // query brings every row back.
                 mData.clear();
                 mData.addAll((Collection<? extends ActivityPojoUser>) results.values);
+                selectedPos = -1;
                 notifyDataSetChanged();
             }
         };
