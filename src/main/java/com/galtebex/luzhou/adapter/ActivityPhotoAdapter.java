@@ -323,17 +323,16 @@ public class ActivityPhotoAdapter extends RecyclerView.Adapter<ActivityPhotoAdap
 
     /**
      * After removal, a full list has no upload entry, so one is appended again when uploads are
-     * enabled. With uploads enabled, a size of 1 then means only the upload entry is left, and the
-     * host is told there are no photos.
+     * enabled. When no real photo is left, the host is told there are no photos.
      */
     private void removeImage(int position){
         mData.remove(position);
-        if (!mData.get(mData.size()-1).isUploadBtn() && isUploadEnable) {
+        if (isUploadEnable && (mData.isEmpty() || !mData.get(mData.size()-1).isUploadBtn())) {
             ActivityDocument entity = new ActivityDocument();
             entity.setUploadBtn(true);
             mData.add(entity);
         }
-        if (mData.size()==1 && mCtx instanceof OnPhotoSelect){
+        if (getPhotoData().isEmpty() && mCtx instanceof OnPhotoSelect){
             ((OnPhotoSelect)mCtx).onNoPhoto();
         }
         if (null != photoChangedListener){
