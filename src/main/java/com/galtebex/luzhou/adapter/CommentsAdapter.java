@@ -92,14 +92,16 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         // Only the first character of the name is shown, the rest is masked
-        viewHolder.mTextName.setText(String.valueOf(entity.getPartyName().substring(0, 1) + "*"));
+        String partyName = entity.getPartyName();
+        viewHolder.mTextName.setText(TextUtils.isEmpty(partyName) ? "*" : partyName.substring(0, 1) + "*");
         viewHolder.mTextTime.setText(TimeUtil.getTimeFormatText2(entity.getCreateDate()));
-        // Content is stored URL-encoded. If decoding throws, the text view is left as it was.
+        // Content is stored URL-encoded. If decoding throws, the raw content is shown.
         try {
             String ret = URLDecoder.decode(entity.getContent(), "UTF-8");
             viewHolder.mTextContent.setText(ret);
         } catch (Exception e) {
             e.printStackTrace();
+            viewHolder.mTextContent.setText(entity.getContent());
         }
 
         // Delete is offered only when isOwner is exactly "1". Other rows hide the button and drop
@@ -116,6 +118,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         @Override
                         public void onException(Exception e) {
                             e.printStackTrace();
+                            ToastUtil.textToast(mCtx, "删除失败");
                         }
 
                         @Override
@@ -127,7 +130,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         public void onSuccess(EmptyEntity emptyEntity) {
                             // Removes the row and reports -1 so the listener can lower its
                             // displayed count.
-                            mData.remove(position);
+                            mData.remove(entity);
                             notifyDataSetChanged();
                             if (onCommentsChanged != null) {
                                 onCommentsChanged.onCommentsChanged(-1);
