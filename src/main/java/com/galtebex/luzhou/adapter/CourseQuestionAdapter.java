@@ -72,7 +72,7 @@ public class CourseQuestionAdapter extends RecyclerView.Adapter<CourseQuestionAd
     private static int[] ids = {
             R.id.answer_radio_id_1, R.id.answer_radio_id_2, R.id.answer_radio_id_3, R.id.answer_radio_id_4,
             R.id.answer_radio_id_5, R.id.answer_radio_id_6, R.id.answer_radio_id_7, R.id.answer_radio_id_8,
-            R.id.answer_radio_id_9, R.id.answer_radio_id_10
+            R.id.answer_radio_id_9, R.id.answer_radio_id_10, R.id.answer_radio_id_11
     };
 
     @Override
