@@ -60,7 +60,9 @@ public class CourseVideoAdapter extends RecyclerView.Adapter<CourseVideoAdapter.
         // 课程标题
         holder.mTitle.setText(data.getName());
         // Duration and hits arrive as strings. A parse failure is logged and leaves the remaining
-        // texts in this block unset.
+        // texts in this block empty.
+        holder.mDuration.setText("");
+        holder.mHits.setText("");
         try {
             // 时长
             double allDuration = Double.parseDouble(data.getAllDuration());
