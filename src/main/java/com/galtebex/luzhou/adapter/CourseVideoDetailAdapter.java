@@ -65,14 +65,18 @@ public class CourseVideoDetailAdapter extends RecyclerView.Adapter<CourseVideoDe
 
         holder.mTitle.setText(data.getTitle());
         holder.mPublishTime.setText("发布时间：" + TimeUtil.getTimeFormatText2(data.getCreateDate()));
-        // Duration and hits share one try. A null or non-numeric duration throws before the hits
-        // text is set, so both views keep what the reused holder last showed.
+        // Duration and hits are set in separate tries. A null or non-numeric duration clears the
+        // duration text and does not stop the hits text from being set.
         try {
             // 视频时长
             int duration = (int) Double.parseDouble(data.getDuration());
             // The cast truncates, so a duration of "125.7" is passed on as 125 seconds.
             holder.mDuration.setText("时长：" + TimeUtil.secToTime(duration));
-
+        } catch (Exception e) {
+            e.printStackTrace();
+            holder.mDuration.setText("");
+        }
+        try {
             // 播放次数
             if (data.getHits() <= 10000) {
                 // Up to and including 10000 the raw count is shown, so exactly 10000 reads
