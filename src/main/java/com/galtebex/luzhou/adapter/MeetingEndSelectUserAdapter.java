@@ -42,7 +42,7 @@ public class MeetingEndSelectUserAdapter extends RecyclerView.Adapter<MeetingEnd
     private OnItemChangedListener itemChangedListener;
     /**
      * Position in mData of the single checked presenter or recorder. It is -1 until such a row is
-     * bound or checked, and is used only when selectType is 7 or 8.
+     * bound or checked, and again after the shown rows change. Used only when selectType is 7 or 8.
      */
     private int selectedPos = -1;
     private boolean isAllSelected = false;
@@ -135,6 +135,9 @@ public class MeetingEndSelectUserAdapter extends RecyclerView.Adapter<MeetingEnd
                     // Must follow the uncheck above, because the old row's listener clears the
                     // flag at selectedPos and clears the presenter. The new position
                     // and presenter are therefore written last.
+                    for (ActivityPojoUser other : originList) {
+                        if (other != user) other.setPresenterSelected(false);
+                    }
                     selectedPos = position;
                     mData.get(selectedPos).setPresenterSelected(true);
                     setPresenter(user);
@@ -182,6 +185,9 @@ public class MeetingEndSelectUserAdapter extends RecyclerView.Adapter<MeetingEnd
                     }
                     // Written after the old row is unchecked, for the same reason as in the
                     // presenter branch.
+                    for (ActivityPojoUser other : originList) {
+                        if (other != user) other.setRecorderSelected(false);
+                    }
                     selectedPos = position;
                     mData.get(selectedPos).setRecorderSelected(true);
                     setRecorder(user);
@@ -262,6 +268,7 @@ public class MeetingEndSelectUserAdapter extends RecyclerView.Adapter<MeetingEnd
         mData.addAll(data);
         originList.clear();
         originList.addAll(mData);
+        selectedPos = -1;
         notifyDataSetChanged();
     }
 
@@ -405,6 +412,7 @@ public class MeetingEndSelectUserAdapter extends RecyclerView.Adapter<MeetingEnd
                 // query brings every row back.
                 mData.clear();
                 mData.addAll((Collection<? extends ActivityPojoUser>) results.values);
+                selectedPos = -1;
                 notifyDataSetChanged();
             }
         };
