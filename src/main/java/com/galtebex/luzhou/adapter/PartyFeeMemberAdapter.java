@@ -40,8 +40,8 @@ public class PartyFeeMemberAdapter extends RecyclerView.Adapter<PartyFeeMemberAd
     private ArrayList<PartyMember> mData = new ArrayList<>();
 
     /**
-     * Maps position to checked state; a missing key means unchecked. setNewData, addNewItems and
-     * clear leave it as is; only clearSelect empties it.
+     * Maps position to checked state; a missing key means unchecked. setNewData, clear and
+     * clearSelect empty it; addNewItems leaves it as is.
      */
     private HashMap<Integer, Boolean> cache = new HashMap<>();
     private PartyFeeModel partyFeeModel;
@@ -198,6 +198,7 @@ public class PartyFeeMemberAdapter extends RecyclerView.Adapter<PartyFeeMemberAd
 
     public void setNewData(List<PartyMember> members) {
         mData.clear();
+        cache.clear();
         mData.addAll(members);
         notifyDataSetChanged();
     }
@@ -214,6 +215,7 @@ public class PartyFeeMemberAdapter extends RecyclerView.Adapter<PartyFeeMemberAd
 
     public void clear() {
         mData.clear();
+        cache.clear();
         notifyDataSetChanged();
     }
 
