@@ -116,6 +116,9 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
             // listener below is still set.
             e.printStackTrace();
             CrashReport.postCatchedException(e);
+            holder.mProgressBar.setProgress(0);
+            holder.mProgressBar.setProgressDrawable(mRes.getDrawable(status == 11 || status == 12
+                    ? R.drawable.item_task_progress_overdue : R.drawable.item_task_progress_normal));
         }
         holder.itemView.setOnClickListener(view -> {
             Intent intent = new Intent(mCtx, TaskDetailActivity.class);
