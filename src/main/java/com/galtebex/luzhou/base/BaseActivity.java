@@ -107,6 +107,7 @@ public abstract class BaseActivity extends AppCompatActivity
   public void onDestroy() {
     // Unregisters the same receiver instances that were registered in onCreate.
     unRegisterBroadcast();
+    dismiss();
     super.onDestroy();
     application.removeStack(this); //出栈
 
@@ -148,13 +149,12 @@ public abstract class BaseActivity extends AppCompatActivity
   }
 
   /**
-   * Reloads only when no user is loaded yet. A login while a user is loaded changes nothing here.
+   * Reloads the stored user on every login, so a login by another account replaces the loaded one.
    */
   @Override
   public void onLoginReceived() {
     //登录广播
-    if (user == null)
-      initUser();
+    initUser();
   }
 
 
@@ -189,7 +189,8 @@ public abstract class BaseActivity extends AppCompatActivity
   }
 
   protected void showProgress() {
-    // Each call creates a new dialog and replaces pd, so dismiss closes only the latest one.
+    // Each call closes any dialog still showing, then creates a new dialog and replaces pd.
+    dismiss();
     pd = new ProgressDialog(this);
     pd.setMessage("加载中...");
     pd.setCanceledOnTouchOutside(false);
@@ -197,6 +198,7 @@ public abstract class BaseActivity extends AppCompatActivity
   }
 
   protected void showProgress(String msg) {
+    dismiss();
     pd = new ProgressDialog(this);
     pd.setMessage(msg);
     pd.setCanceledOnTouchOutside(false);
@@ -213,9 +215,11 @@ public abstract class BaseActivity extends AppCompatActivity
    * 从数据库读取当前用户，并把token赋值给ServiceSingleton的静态变量
    */
   private void initUser() {
-    // A stored id of 0 means no user. In that case user keeps whatever value it had before.
+    // A stored id of 0 means no user. In that case user is cleared.
     if (preferences.getUserObjectBoxId() != 0) {
       user = userService.getEntity(preferences.getUserObjectBoxId(), PartyUser_.boxId);
+    } else {
+      user = null;
     }
     // The shared static token is refreshed even when no user is loaded.
     ServiceSingleton.token = preferences.getToken();
