@@ -148,8 +148,7 @@ public abstract class BaseFragment extends Fragment
 	@Override
 	public void onLoginReceived() {
 		//登录广播
-		if (user == null)
-			initUser();
+		initUser();
 	}
 
 
@@ -207,10 +206,12 @@ public abstract class BaseFragment extends Fragment
    * 从数据库读取当前用户，并把token赋值给ServiceSingleton的静态变量
    */
   private void initUser() {
-    // A stored id of 0 means no user, and user keeps its previous value. The token is copied in
+    // A stored id of 0 means no user, and user is cleared. The token is copied in
     // either case.
     if (preferences.getUserObjectBoxId() != 0) {
       user = userService.getEntity(preferences.getUserObjectBoxId(), PartyUser_.boxId);
+    } else {
+      user = null;
     }
     ServiceSingleton.token = preferences.getToken();
   }
