@@ -49,7 +49,9 @@ public class BaseModel {
 
       @Override
       public void onFailure(Call<ResultEntity<T>> call, Throwable t) {
-        // Transport errors trigger only onComplete.
+        // Transport errors report a failure unless the call was cancelled; onComplete always follows.
+        if (!call.isCanceled())
+          disposer.onFailure("网络异常，请退出后重试");
         disposer.onComplete();
       }
     });
