@@ -146,6 +146,14 @@ public class CircleDetailActivity extends BaseActivity implements CircleCommentL
             if (commentId == id) {
                 commentItems.remove(i);
                 mAdapter.notifyDataSetChanged();
+                List<CommentItem> momentComments = circleItem.getBranchMomentComments();
+                for (int j = 0; j < momentComments.size(); j++) {
+                    if (commentId == momentComments.get(j).getId()) {
+                        momentComments.remove(j);
+                        break;
+                    }
+                }
+                setLine();
                 Intent intent = new Intent("intent.local.CIRCLE_COMMENT_CHANGED");
                 intent.putExtra(KEY_CIRCLE_COMMENT_REMOVED, commentId);
                 localBroadcastManager.sendBroadcast(intent);
