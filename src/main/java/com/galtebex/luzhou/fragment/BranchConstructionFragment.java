@@ -354,6 +354,7 @@ public class BranchConstructionFragment extends BaseFragment implements UserFunc
                         mOpenPartyItemTime1.setText(TimeUtil.getTimeFormatText2(item.getCreateDate()));
                     }
                     if (list.size() == 2) {
+                        mLayoutOpenPartyItem2.setVisibility(View.VISIBLE);
                         CmsArticle item = list.get(0);
                         mOpenPartyItemTitle1.setText(item.getTitle());
                         mOpenPartyItemTime1.setText(TimeUtil.getTimeFormatText2(item.getCreateDate()));
@@ -384,6 +385,7 @@ public class BranchConstructionFragment extends BaseFragment implements UserFunc
                         mPartyWorkItemTime1.setText(TimeUtil.getTimeFormatText2(item.getCreateDate()));
                     }
                     if (list.size() == 2) {
+                        mLayoutPartyWorkItem2.setVisibility(View.VISIBLE);
                         CmsArticle item = list.get(0);
                         mPartyWorkItemTitle1.setText(item.getTitle());
                         mPartyWorkItemTime1.setText(TimeUtil.getTimeFormatText2(item.getCreateDate()));
@@ -679,6 +681,8 @@ public class BranchConstructionFragment extends BaseFragment implements UserFunc
                 // Without a token, a pull does not reload anything.
                 if (!TextUtils.isEmpty(preferences.getToken())) {
                     initAllFunctions();
+                } else {
+                    closeRefresh();
                 }
             });
         }
