@@ -304,6 +304,9 @@ public class BranchFragment extends BaseFragment implements PraiseBroadcastRecei
      *
      */
     private void closeRefreshLayout() {
+        if (refreshLayout == null) {
+            return;
+        }
         // Each indicator is finished only if it is active, so one call serves both the refresh
         // path and the load-more path.
         if (refreshLayout.isRefreshing()) {
