@@ -137,7 +137,9 @@ public class CommunicationFragment extends BaseFragment implements Communication
 
         // There are two columns, so the six entries fill three rows.
         GridLayoutManager manager = new GridLayoutManager(mCtx, 2);
-        functionList.addItemDecoration(new RecyclerSpace(1, getResources().getColor(R.color.grey_300)));
+        if (functionList.getAdapter() == null) {
+            functionList.addItemDecoration(new RecyclerSpace(1, getResources().getColor(R.color.grey_300)));
+        }
         functionList.setLayoutManager(manager);
         CommunicationAdapter mAdapter = new CommunicationAdapter(mCtx, getFunctions());
         mAdapter.setItemClickListener(this);
