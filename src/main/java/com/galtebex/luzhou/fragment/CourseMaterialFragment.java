@@ -175,6 +175,8 @@ public class CourseMaterialFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(preferences.getToken())) {
                     getMaterialNews(CODE_TWO_STUDY);
                     getMaterialNews(CODE_PARTY_LAW);
+                } else {
+                    closeRefresh();
                 }
             });
         }
