@@ -136,6 +136,8 @@ public class CourseTestFragment extends BaseFragment {
                 // Pull-to-refresh fetches papers only while a token is stored.
                 if (!TextUtils.isEmpty(preferences.getToken())) {
                     getPapers();
+                } else {
+                    closeRefresh();
                 }
             });
         }
