@@ -188,7 +188,9 @@ public class FlowFragment extends BaseFragment implements CommunicationAdapter2.
      */
     private void initFunctionList() {
         GridLayoutManager layoutManager = new GridLayoutManager(mCtx, 3);
-        functionList.addItemDecoration(new RecyclerSpace(1, getResources().getColor(R.color.grey_300)));
+        if (functionList.getAdapter() == null) {
+            functionList.addItemDecoration(new RecyclerSpace(1, getResources().getColor(R.color.grey_300)));
+        }
         functionList.setLayoutManager(layoutManager);
         CommunicationAdapter2 mAdapter = new CommunicationAdapter2(mCtx, getFunctions());
         mAdapter.setItemClickListener(this);
