@@ -197,8 +197,9 @@ public class BasedNewsFragment extends BaseFragment implements NetworkConnection
 
         Map<String, String> whereMap = new HashMap<>();
         whereMap.put("code", "010103");
+        final int requestedPage = pageNum;
         PageRequest request = new PageRequest();
-        request.setPageNum(String.valueOf(pageNum));
+        request.setPageNum(String.valueOf(requestedPage));
         request.setPageSize(PAGE_SIZE);
         request.setWhereMap(whereMap);
 
@@ -217,7 +218,7 @@ public class BasedNewsFragment extends BaseFragment implements NetworkConnection
                 // hasNextPage true, so pageNum becomes 2 and the next load-more asks for "2". Once
                 // a page says false, pageNum stays put and later load-mores send nothing.
                 if (isHasNextPage) {
-                    pageNum++;
+                    pageNum = requestedPage + 1;
                 }
 
                 if (isRefresh) {

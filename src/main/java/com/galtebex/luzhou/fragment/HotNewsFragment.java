@@ -201,8 +201,9 @@ public class HotNewsFragment extends BaseFragment implements NetworkConnectionCh
         HashMap<String, String> whereMap = new HashMap<>();
         whereMap.put("code", "010101");
 
+        final int requestedPage = pageNum;
         PageRequest request = new PageRequest();
-        request.setPageNum(String.valueOf(pageNum));
+        request.setPageNum(String.valueOf(requestedPage));
         request.setPageSize(PAGE_SIZE);
         request.setWhereMap(whereMap);
 
@@ -215,7 +216,7 @@ public class HotNewsFragment extends BaseFragment implements NetworkConnectionCh
                 // pageNum only advances when another page exists, so it stays on the last page
                 // once the end is reached.
                 if (isHasNextPage) {
-                    pageNum++;
+                    pageNum = requestedPage + 1;
                 }
                 // The captured isRefresh decides, when the response arrives, whether to replace
                 // the list or append to it.

@@ -197,8 +197,9 @@ public class WorkNewsFragment extends BaseFragment implements NetworkConnectionC
             // The same filter code goes with every request this fragment makes.
             map.put("code", "010102");
 
+            final int requestedPage = pageNum;
             PageRequest request = new PageRequest();
-            request.setPageNum(String.valueOf(pageNum));
+            request.setPageNum(String.valueOf(requestedPage));
             request.setPageSize(PAGE_SIZE);
             request.setWhereMap(map);
             newsModel.getNews(request, new FragmentResultDisposer<NewsDataEntity>() {
@@ -212,7 +213,7 @@ public class WorkNewsFragment extends BaseFragment implements NetworkConnectionC
                     // load-mores are skipped.
                     isHasNextPage = articleList.isHasNextPage();
                     if (isHasNextPage) {
-                        pageNum++;
+                        pageNum = requestedPage + 1;
                     }
                     // A refresh replaces the list; load-more appends to it.
                     if (isRefresh) {
