@@ -133,6 +133,7 @@ public class NewsAggregationFragment extends BaseFragment
 
     private boolean isCommittee = false;
     private boolean isAdmin = false;
+    private boolean bannerReady = false;
 
     /**
      * Mandatory empty constructor for the fragment manager to instantiate the
@@ -175,6 +176,9 @@ public class NewsAggregationFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         skinPreference.registerOnSharedPreferenceChangeListener(sharedPreferenceChangeListener);
+        if (bannerReady) {
+            mBanner.startTurning();
+        }
     }
 
     @Override
@@ -198,6 +202,7 @@ public class NewsAggregationFragment extends BaseFragment
     public void onDestroy() {
         bannerModel.cancel();
         announcementModel.cancel();
+        branchMode.cancel();
         super.onDestroy();
         skinPreference.unregisterOnSharedPreferenceChangeListener(sharedPreferenceChangeListener);
     }
@@ -394,6 +399,7 @@ public class NewsAggregationFragment extends BaseFragment
                             startActivity(intent);
                         }
                     });
+                    bannerReady = true;
                     mBanner.startTurning();
                 }
             }
@@ -448,7 +454,7 @@ public class NewsAggregationFragment extends BaseFragment
         fragments.add(new FragmentWrapper(2, "组织工作", NewsAggregationPageFragment.newInstance("0102", "")));
         fragments.add(new FragmentWrapper(3, "党建先锋", NewsAggregationPageFragment.newInstance("0110", "")));
 
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments);
         // The limit is larger than the three pages, so every page stays alive once created and is
         // not rebuilt when swiping.
         mViewPager.setOffscreenPageLimit(5);
