@@ -339,11 +339,15 @@ public class OnlineCourseFragment extends BaseFragment implements DrawerOperatio
      */
     private void clearDrawer(int type) {
         if (type == 1) {
+            selectedCategory = new HashSet<>();
+            selectedSubCategory = new HashSet<>();
             resetAdapter(categoryAdapter);
             mVideoSubTypes.setAdapter(new NullTagAdapter(new ArrayList<>()));
         } else if (type == 2) {
+            selectedTeacher = new HashSet<>();
             resetAdapter(teacherCategoryAdapter);
         } else {
+            selectedFarmer = new HashSet<>();
             resetAdapter(farmerCategoryAdapter);
         }
     }
@@ -401,6 +405,11 @@ public class OnlineCourseFragment extends BaseFragment implements DrawerOperatio
      * until the next select callback replaces it.
      */
     private void onDrawerOpen() {
+        if (categoryAdapter != null && (trueSelectedCategory == null || trueSelectedCategory.isEmpty())) {
+            clearDrawer(1);
+            selectedCategory = trueSelectedCategory;
+            selectedSubCategory = trueSelectedSubCategory;
+        }
         if (categoryAdapter != null && trueSelectedCategory != null) {
             categoryAdapter.setSelectedList(trueSelectedCategory);
             selectedCategory = trueSelectedCategory;
@@ -560,6 +569,7 @@ public class OnlineCourseFragment extends BaseFragment implements DrawerOperatio
                     model.getChildCategoryByCode(code, new FragmentResultDisposer<CategoryResultList>() {
                         @Override
                         public void onSuccess(CategoryResultList resultList) {
+                            selectedSubCategory = new HashSet<>();
                             videoSubCategories = resultList.getCategory();
                             if (videoSubCategories != null && videoSubCategories.size() > 0) {
                                 subCategoryAdapter = new CategoryAdapter(videoSubCategories);
