@@ -77,6 +77,7 @@ public class PhysicalExamMonthFragment extends BaseFragment {
      */
     private DeptReport deptReport;
     private TimePickerView pvTime;
+    private String mSearchTime;
 
     public PhysicalExamMonthFragment() {
         // Required empty public constructor
@@ -114,9 +115,13 @@ public class PhysicalExamMonthFragment extends BaseFragment {
      * Every call sends a new request for searchTime. The screen is refreshed only from onSuccess.
      */
     private void initData(String searchTime) {
+        mSearchTime = searchTime;
         model.getDeptMonthDeptReport(searchTime, new FragmentResultDisposer<MonthReportResult>() {
             @Override
             public void onSuccess(MonthReportResult monthReportResult) {
+                if (!searchTime.equals(mSearchTime)) {
+                    return;
+                }
                 deptReport = monthReportResult.getDeptReport();
                 initDetail();
             }
