@@ -409,6 +409,7 @@ public class StudyEducationFragment extends BaseFragment implements DrawerOperat
                                     // A null or empty result leaves the previous sub-category tags
                                     // on screen.
                                     videoSubCategories = result.getCategory();
+                                    selectedSubCategory = new HashSet<>();
                                     if (videoSubCategories != null && videoSubCategories.size() > 0) {
                                         subCategoryAdapter = new CategoryAdapter(videoSubCategories);
                                         mVideoSubTypes.setAdapter(subCategoryAdapter);
@@ -445,6 +446,11 @@ public class StudyEducationFragment extends BaseFragment implements DrawerOperat
         // Runs when the drawer closes. It restores the confirmed first-level selection and reloads
         // that category's children. The confirmed sub selection is then reapplied to the new
         // adapter, since it can only be set once that adapter exists.
+        if (categoryAdapter != null && (trueSelectedCategory == null || trueSelectedCategory.isEmpty())) {
+            clearDrawer(1);
+            selectedCategory = trueSelectedCategory;
+            selectedSubCategory = trueSelectedSubCategory;
+        }
         if (categoryAdapter != null && trueSelectedCategory != null) {
             //一级分类回填
             categoryAdapter.setSelectedList(trueSelectedCategory);
