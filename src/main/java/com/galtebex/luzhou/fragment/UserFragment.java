@@ -393,6 +393,7 @@ public class UserFragment extends BaseFragment implements UserFunctionAdapter.On
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.textToast(mCtx, "头像上传失败，请重试");
                 }
             }
 
