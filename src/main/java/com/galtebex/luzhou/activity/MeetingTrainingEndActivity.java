@@ -513,6 +513,7 @@ public class MeetingTrainingEndActivity extends BaseActivity implements MeetingT
 
                     @Override
                     public void onComplete() {
+                        // Dismisses the progress dialog shown before the save request.
                         super.onComplete();
                         dismiss();
                     }
