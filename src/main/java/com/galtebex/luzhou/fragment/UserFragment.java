@@ -383,7 +383,7 @@ public class UserFragment extends BaseFragment implements UserFunctionAdapter.On
                                 public void onSuccess(EmptyEntity entity) {
                                     // The view shows the local cropped file, while the cached user
                                     // keeps the full returned path.
-                                    GlideApp.with((Activity) mCtx).load(cropedUri).into(mImageAvatar);
+                                    GlideApp.with(mCtx).load(cropedUri).into(mImageAvatar);
                                     user.setAvatar(newImgUrl);
                                     userService.putEntity(user);
                                 }
