@@ -378,11 +378,11 @@ public class OnlineCourseFragment extends BaseFragment implements DrawerOperatio
 
             }
 
-            // This runs on close, not open. Closing the drawer drops any picks that were not
-            // confirmed and puts back the last confirmed ones from the trueSelected* sets.
+            // Closing the drawer drops any picks that were not confirmed and puts back the last
+            // confirmed ones from the trueSelected* sets.
             @Override
             public void onDrawerClosed(@NonNull View drawerView) {
-                onDrawerOpen();
+                onDrawerClose();
             }
 
             @Override
@@ -404,7 +404,7 @@ public class OnlineCourseFragment extends BaseFragment implements DrawerOperatio
      * into the working set and the adapter. After it, both fields point at the same Set object
      * until the next select callback replaces it.
      */
-    private void onDrawerOpen() {
+    private void onDrawerClose() {
         if (categoryAdapter != null && (trueSelectedCategory == null || trueSelectedCategory.isEmpty())) {
             clearDrawer(1);
             selectedCategory = trueSelectedCategory;

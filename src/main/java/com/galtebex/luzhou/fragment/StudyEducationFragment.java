@@ -307,12 +307,12 @@ public class StudyEducationFragment extends BaseFragment implements DrawerOperat
 
             }
 
-            // Closing the drawer by any means calls onDrawerOpen, which restores the last
+            // Closing the drawer by any means calls onDrawerClose, which restores the last
             // confirmed selection. Picks made without Confirm are dropped.
             @Override
             public void onDrawerClosed(@NonNull View drawerView) {
                 //监听抽屉收起状态
-                onDrawerOpen();
+                onDrawerClose();
             }
 
             @Override
@@ -428,7 +428,7 @@ public class StudyEducationFragment extends BaseFragment implements DrawerOperat
             @Override
             public void onSuccess(CategoryResultList result) {
                 // Tags appear only once this result arrives. Until then categoryAdapter stays
-                // null, which resetAdapter and onDrawerOpen both tolerate.
+                // null, which resetAdapter and onDrawerClose both tolerate.
                 videoCategories = result.getCategory();
                 if (videoCategories != null && videoCategories.size() > 0) {
                     categoryAdapter = new CategoryAdapter(videoCategories);
@@ -442,7 +442,7 @@ public class StudyEducationFragment extends BaseFragment implements DrawerOperat
     /***
      * 抽屉收起执行回调
      */
-    private void onDrawerOpen() {
+    private void onDrawerClose() {
         // Runs when the drawer closes. It restores the confirmed first-level selection and reloads
         // that category's children. The confirmed sub selection is then reapplied to the new
         // adapter, since it can only be set once that adapter exists.
