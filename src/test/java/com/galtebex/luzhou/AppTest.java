@@ -67,12 +67,17 @@ public abstract class AppTest {
      */
     @After
     public void settleCalls() throws ReflectiveOperationException {
-        idleUntil(() -> Thread.getAllStackTraces().keySet().stream()
-                .noneMatch(thread -> thread.getName().startsWith("OkHttp http")));
-        shadowOf(Looper.getMainLooper()).idle();
+        idleUntilAnswered();
         Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** Runs the main looper until every call to the server has been answered and handled. */
+    public static void idleUntilAnswered() {
+        idleUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().startsWith("OkHttp http")));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

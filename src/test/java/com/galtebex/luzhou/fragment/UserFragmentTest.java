@@ -377,6 +377,7 @@ public class UserFragmentTest extends AppTest {
         click(main, "签到");
         SignActivity sign = (SignActivity) follow(main);
         TextView button = sign.findViewById(R.id.sign);
+        idleUntilAnswered(); // this month's records, which would overwrite the button when late
         assertEquals("签到", button.getText().toString());
         long start = System.currentTimeMillis();
         button.performClick();
