@@ -35,7 +35,8 @@ public class BranchDetailActivityTest extends AppTest {
         clickText(tabPage(main, ConvenienceServiceFragment.MODULE_NAME), "支部详情");
         BranchDetailActivity screen = (BranchDetailActivity) follow(main);
 
-        idleUntil(() -> texts(screen).contains("示例第一党支部书记讲党课") && !text(screen, R.id.branch_detail_title).isEmpty());
+        idleUntil(() -> texts(screen).contains("示例第一党支部书记讲党课") && !text(screen, R.id.branch_detail_title).isEmpty()
+                && !text(screen, R.id.branch_detail_count_party_member_count).isEmpty());
         assertEquals("第一党支部", text(screen, R.id.branch_detail_title));
         assertEquals("4", text(screen, R.id.branch_detail_count_party_member_count));
         assertEquals("5", text(screen, R.id.branch_detail_count_three_meeting_count));
