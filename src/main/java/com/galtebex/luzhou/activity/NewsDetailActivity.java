@@ -86,6 +86,8 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
      * PageRequest takes its paging values as strings.
      */
     private static final String PAGE_SIZE = "10";
+    /** The portal the article page is loaded against; its images and shared links resolve there. */
+    private static final String PAGE_BASE_URL = "http://news-portal.example:8080/jcxf/";
 
     @BindView(R.id.tool_bar)
     Toolbar mToolbar;
@@ -445,7 +447,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
                 "</html>";
         // The base URL makes relative links and image paths in the article resolve against the
         // portal host.
-        mWebView.loadDataWithBaseURL("http://news-portal.example:8080/jcxf/", source, "text/html", "UTF-8", null);
+        mWebView.loadDataWithBaseURL(PAGE_BASE_URL, source, "text/html", "UTF-8", null);
     }
 
     @Override
@@ -489,7 +491,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
         }
 
         // The shared link points at the server-rendered page of the article, built from its id.
-        String shareUrl = "http://news-portal.example:8080/jcxf/" + "app/cms/article/detail/html/" + article.getId();
+        String shareUrl = PAGE_BASE_URL + "app/cms/article/detail/html/" + article.getId();
 
         final BottomSheetDialog dialog = new BottomSheetDialog(NewsDetailActivity.this);
         View view = getLayoutInflater().inflate(R.layout.share_news, null, false);
@@ -508,7 +510,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
             if (TextUtils.isEmpty(image)) {
                 // QQ needs an image URL, so articles without one fall back to a fixed avatar on
                 // the portal.
-                image = "http://news-portal.example:8080/jcxf/" + "static/img/avatar.png";
+                image = PAGE_BASE_URL + "static/img/avatar.png";
             }
             p.setImageUrl(image);//直接分享网络图片
 
@@ -611,7 +613,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
      */
     private static String resolveImageUrl(String path) {
         try {
-            return new URL(new URL("http://news-portal.example:8080/jcxf/"), path).toString();
+            return new URL(new URL(PAGE_BASE_URL), path).toString();
         } catch (MalformedURLException e) {
             return path;
         }
