@@ -103,13 +103,6 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
             double v = progressFormat.parse(task.getTotalProgress()).doubleValue();
             int progress = (int) (v * 100);
             holder.mProgressBar.setProgress(progress);
-            // Statuses 11 and 12 use the overdue drawable, and every other status uses the normal
-            // one.
-            if (status == 11 || status == 12) {
-                holder.mProgressBar.setProgressDrawable(mRes.getDrawable(R.drawable.item_task_progress_overdue));
-            } else {
-                holder.mProgressBar.setProgressDrawable(mRes.getDrawable(R.drawable.item_task_progress_normal));
-            }
 
         } catch (Exception e) {
             // Text the format cannot parse is reported to Bugly and swallowed, so the click
@@ -117,8 +110,13 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
             e.printStackTrace();
             CrashReport.postCatchedException(e);
             holder.mProgressBar.setProgress(0);
-            holder.mProgressBar.setProgressDrawable(mRes.getDrawable(status == 11 || status == 12
-                    ? R.drawable.item_task_progress_overdue : R.drawable.item_task_progress_normal));
+        }
+        // Statuses 11 and 12 use the overdue drawable, and every other status uses the normal
+        // one.
+        if (status == 11 || status == 12) {
+            holder.mProgressBar.setProgressDrawable(mRes.getDrawable(R.drawable.item_task_progress_overdue));
+        } else {
+            holder.mProgressBar.setProgressDrawable(mRes.getDrawable(R.drawable.item_task_progress_normal));
         }
         holder.itemView.setOnClickListener(view -> {
             Intent intent = new Intent(mCtx, TaskDetailActivity.class);
