@@ -45,6 +45,8 @@ public class TabFragmentContainer extends BaseFragment {
 
     @Override
     public void initView() {
+        // Restored by the system, the fragment has no tabs: its host puts a new one in its place.
+        if (listWrapper == null) return;
         mToolbar.setTitle(name);
         ((AppCompatActivity) mCtx).setSupportActionBar(mToolbar);
         mToolbar.setNavigationOnClickListener(view -> mCtx.finish());

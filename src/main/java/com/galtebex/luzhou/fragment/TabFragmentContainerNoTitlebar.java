@@ -51,6 +51,8 @@ public class TabFragmentContainerNoTitlebar extends BaseFragment {
 
     @Override
     public void initView() {
+        // Restored by the system, the fragment has no tabs: its host puts a new one in its place.
+        if (listWrapper == null) return;
         for (int i = 0; i < listWrapper.size(); i++) {
             tabLayout.addTab(tabLayout.newTab().setText(listWrapper.get(i).getName()));
         }

@@ -14,7 +14,9 @@ import com.galtebex.luzhou.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,6 +96,15 @@ public class NewsActivityTest extends AppTest {
         click(column, "经验交流");
         idleUntil(() -> texts(page(column)).contains("示例社区党建工作经验交流会召开"));
         assertEquals(1, listed(column));
+    }
+
+    @Test
+    public void aColumnKeepsItsTabsWhenTheScreenTurns() {
+        ActivityController<NewsActivity> column = Robolectric.buildActivity(NewsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("news_type", "15")).setup();
+        idleUntil(() -> texts(column.get()).contains("经验交流"));
+        column.recreate();
+        idleUntil(() -> texts(column.get()).contains("经验交流"));
     }
 
     @Test

@@ -29,6 +29,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -170,9 +172,11 @@ public class OnlineCourseFragmentTest extends AppTest {
             assertTrue(titles[i], pages[i].isInstance(screen.getSupportFragmentManager().findFragmentById(R.id.place_holder)));
             assertTrue(texts(screen).contains(titles[i]));
         }
-        EmptyContainerActivity open = open(EmptyContainerActivity.class,
-                new Intent().putExtra(EmptyContainerActivity.KEY_TITLE, "三务公开"));
-        assertTrue(texts(open).containsAll(Arrays.asList("党务公开", "村务公开", "财务公开")));
+        ActivityController<EmptyContainerActivity> open = Robolectric.buildActivity(EmptyContainerActivity.class,
+                new Intent().putExtra(EmptyContainerActivity.KEY_TITLE, "三务公开")).setup();
+        assertTrue(texts(open.get()).containsAll(Arrays.asList("党务公开", "村务公开", "财务公开")));
+        open.recreate(); // the screen turns
+        assertTrue(texts(open.get()).containsAll(Arrays.asList("党务公开", "村务公开", "财务公开")));
     }
 
     @Test
