@@ -29,10 +29,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class NewsActivityTest extends AppTest {
 
     /** The intent NewsListAdapter's "load more" row (and the columns' entries) send. */
+    private static Intent column(String code) {
+        return new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("news_type", code);
+    }
+
     private static NewsActivity openColumn(String code) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class)
-                .putExtra("news_type", code);
-        return open(NewsActivity.class, intent);
+        return open(NewsActivity.class, column(code));
     }
 
     /** The page of the tab now shown (an empty view while the column loads). */
@@ -100,11 +102,10 @@ public class NewsActivityTest extends AppTest {
 
     @Test
     public void aColumnKeepsItsTabsWhenTheScreenTurns() {
-        ActivityController<NewsActivity> column = Robolectric.buildActivity(NewsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("news_type", "15")).setup();
-        idleUntil(() -> texts(column.get()).contains("经验交流"));
-        column.recreate();
-        idleUntil(() -> texts(column.get()).contains("经验交流"));
+        ActivityController<NewsActivity> screen = Robolectric.buildActivity(NewsActivity.class, column("15")).setup();
+        idleUntil(() -> texts(screen.get()).contains("经验交流"));
+        screen.recreate();
+        idleUntil(() -> texts(screen.get()).contains("经验交流"));
     }
 
     @Test
